@@ -1,0 +1,6 @@
+package com.pelrorio.youtu.me.pay;
+
+public interface onPayReultListener {
+    void onPaySuccess();
+    void onPayFailed();
+}
