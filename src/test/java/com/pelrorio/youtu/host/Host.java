@@ -1,0 +1,388 @@
+package com.pelrorio.youtu.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part: runs the app under Robolectric as Android would. It starts the server
+ * stand-in and points the app's hosts at it through the JVM's proxy settings, keeps the activity
+ * stack (starting what the app starts, finishing what it finishes, handing results back), runs the
+ * services the app starts, and acts as a person would: tap, type, pick a row, go back.
+ */
+public class Host {
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    public final StubServer server;
+
+    public Host() {
+        server = StubServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    public void stop() {
+        while (!stack.isEmpty()) {
+            pop();
+        }
+        server.stop();
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public Host launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        push(intent, -1);
+        return idle();
+    }
+
+    /** Starts one screen directly with the given intent, as its caller would. */
+    public Host start(Intent intent) {
+        push(intent, -1);
+        return idle();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Runs the main looper until the app is idle, following the activities it starts and finishes. */
+    public Host idle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(getMainLooper()).idle();
+            if (!follow()) {
+                return this;
+            }
+        }
+        return this;
+    }
+
+    /** Idles until the condition holds; the requests run on worker threads, so this waits for them. */
+    public Host waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return this;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "\n" + screen());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits until the top screen is of the given class. */
+    public <T extends Activity> T waitFor(final Class<T> screen) {
+        waitFor(screen.getSimpleName(), () -> screen.isInstance(top()));
+        return screen.cast(top());
+    }
+
+    /** Waits until the latest toast says the text. */
+    public Host waitForToast(final String text) {
+        return waitFor("toast " + text, () -> text.equals(toast()));
+    }
+
+    /** Waits until a shown view holds the text. */
+    public Host waitForText(final String text) {
+        return waitFor("text " + text, () -> findText(root(), text) != null);
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        Activity top = top();
+        if (top != null) {
+            ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
+            if (started != null) {
+                Intent intent = started.intent;
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                    clearTop(intent);
+                }
+                if (!top.isFinishing() && top == top()) {
+                    stack.get(stack.size() - 1).controller.pause().stop();
+                }
+                push(intent, started.requestCode);
+                changed = true;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            if (entry.controller.get().isFinishing()) {
+                finish(i);
+                changed = true;
+            }
+        }
+        Intent service = shadowOf(app()).getNextStartedService();
+        while (service != null) {
+            startService(service);
+            changed = true;
+            service = shadowOf(app()).getNextStartedService();
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void clearTop(Intent intent) {
+        String cls = intent.getComponent().getClassName();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).controller.get().getClass().getName().equals(cls)) {
+                while (stack.size() > i) {
+                    pop();
+                }
+                return;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            stack.add(new Entry(controller, requestCode));
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void pop() {
+        Entry entry = stack.remove(stack.size() - 1);
+        Activity activity = entry.controller.get();
+        if (!activity.isDestroyed()) {
+            entry.controller.pause().stop().destroy();
+        }
+    }
+
+    private void finish(int index) {
+        Entry entry = stack.remove(index);
+        Activity activity = entry.controller.get();
+        boolean wasTop = index == stack.size();
+        if (!activity.isDestroyed()) {
+            entry.controller.pause().stop().destroy();
+        }
+        if (wasTop && !stack.isEmpty()) {
+            Entry caller = stack.get(stack.size() - 1);
+            if (caller.controller.get().isFinishing()) {
+                return;
+            }
+            caller.controller.restart();
+            if (entry.requestCode >= 0) {
+                shadowOf(caller.controller.get()).callOnActivityResult(entry.requestCode,
+                        shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+            caller.controller.resume();
+        }
+    }
+
+    // ---- what a person sees ----
+
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The window a person acts on: an open dialog, else the top screen. */
+    public View root() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top() == null ? null : top().getWindow().getDecorView();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public int id(String name) {
+        int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
+        if (id == 0) {
+            id = app().getResources().getIdentifier(name, "id", "android");
+        }
+        if (id == 0) {
+            throw new IllegalArgumentException("no id " + name);
+        }
+        return id;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V view(String name) {
+        View view = root().findViewById(id(name));
+        if (view == null && dialog() != null) {
+            view = top().findViewById(id(name));
+        }
+        if (view == null) {
+            throw new AssertionError("no view " + name + " on\n" + screen());
+        }
+        return (V) view;
+    }
+
+    public String text(String name) {
+        return ((TextView) view(name)).getText().toString();
+    }
+
+    public Host tap(String name) {
+        View view = view(name);
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown on\n" + screen());
+        }
+        view.performClick();
+        return idle();
+    }
+
+    /** Taps the shown view that holds the text. */
+    public Host tapText(String text) {
+        View view = findText(root(), text);
+        if (view == null) {
+            throw new AssertionError("no text " + text + " on\n" + screen());
+        }
+        if (!view.performClick() && view.getParent() instanceof AdapterView) {
+            item((AdapterView<?>) view.getParent(), ((AdapterView<?>) view.getParent()).getPositionForView(view));
+        }
+        return idle();
+    }
+
+    public Host type(String name, String text) {
+        EditText edit = view(name);
+        edit.setText(text);
+        return idle();
+    }
+
+    /** Clicks the n-th row of a list (n from 0). */
+    public Host item(String name, int n) {
+        return item((AdapterView<?>) view(name), n);
+    }
+
+    private Host item(AdapterView<?> list, int n) {
+        shadowOf(getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
+        View row = list.getChildAt(n - list.getFirstVisiblePosition());
+        list.performItemClick(row, n, list.getAdapter().getItemId(n));
+        return idle();
+    }
+
+    public Host back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.cancel();
+        } else {
+            top().onBackPressed();
+        }
+        return idle();
+    }
+
+    private View findText(View view, String text) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What a person would see: the screen, each shown view's id and text, the toast and any dialog. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("screen: ").append(top == null ? "(none)" : top.getClass().getSimpleName()).append('\n');
+        if (top != null) {
+            describe(top.getWindow().getDecorView(), out, "  ");
+        }
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("dialog:\n");
+            describe(dialog.getWindow().getDecorView(), out, "  ");
+        }
+        out.append("toast: ").append(toast()).append('\n');
+        return out.toString();
+    }
+
+    private void describe(View view, StringBuilder out, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String name = null;
+        if (view.getId() > 0) {
+            try {
+                name = view.getResources().getResourceEntryName(view.getId());
+            } catch (Exception ignored) {
+                // an id made at run time
+            }
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (name != null || (text != null && !text.isEmpty())) {
+            out.append(indent).append(name == null ? "-" : name);
+            if (text != null && !text.isEmpty()) {
+                out.append(": ").append(text.replace('\n', ' '));
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out, indent);
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+// Plain stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app), not a rebuilt library: a billing
+// stand-in that answers unpaid ("6001", cancelled by the user) unless a test sets nextResultStatus.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+/** pay() answers in the SDK's string form: resultStatus={...};memo={...};result={...}. */
+public class PayTask {
+    /**
+     * The resultStatus the next pay() answers with. Default "6001" (unpaid). Only tests may set it, e.g.
+     * to "9000" to simulate a paid answer ("8000" pending, "4000" failed, "6002" network error); it stays
+     * until set again.
+     */
+    public static volatile String nextResultStatus = "6001";
+
+    public PayTask(Activity activity) {
+    }
+
+    /** Blocks like the SDK does (call it off the main thread) and returns the answer string. */
+    public String pay(String orderInfo, boolean showLoading) {
+        String status = nextResultStatus == null ? "6001" : nextResultStatus;
+        String memo;
+        String result = "";
+        switch (status) {
+            case "9000":
+                memo = "";
+                result = (orderInfo == null ? "" : orderInfo) + "&success=\"true\"";
+                break;
+            case "8000":
+                memo = "正在处理中";
+                break;
+            case "4000":
+                memo = "订单支付失败";
+                break;
+            case "6002":
+                memo = "网络连接出错";
+                break;
+            default:
+                memo = "用户中途取消";
+        }
+        return "resultStatus={" + status + "};memo={" + memo + "};result={" + result + "}";
+    }
+
+    public String getVersion() {
+        return "15.0.0-stand-in";
+    }
+}

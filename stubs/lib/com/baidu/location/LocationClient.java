@@ -1,0 +1,109 @@
+// Plain stand-in for the Baidu location SDK (com.baidu.location), not a rebuilt library: a device stand-in
+// that reports the city in the system property "stub.location.city", or the server-error type 167 when unset.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * start() reports a location to the registered listeners on the main thread (on the next main-loop
+ * turn), then again every scanSpan ms while started when scanSpan >= 1000; requestLocation() asks for
+ * one more. The answer: System property "stub.location.city" set and non-empty -> type 161
+ * (TypeNetWorkLocation) with that city; otherwise type 167 (TypeServerError) and a null city.
+ */
+public class LocationClient {
+    public static final String CITY_PROPERTY = "stub.location.city";
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<BDLocationListener> listeners = new CopyOnWriteArrayList<>();
+    private LocationClientOption option = new LocationClientOption();
+    private boolean started;
+    private final Runnable report = new Runnable() {
+        @Override
+        public void run() {
+            if (!started) return;
+            deliver();
+            int span = option.getScanSpan();
+            if (span >= 1000 && started) main.postDelayed(this, span);
+        }
+    };
+
+    public LocationClient(Context context) {
+    }
+
+    public LocationClient(Context context, LocationClientOption option) {
+        setLocOption(option);
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        if (listener != null && !listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option == null ? new LocationClientOption() : new LocationClientOption(option);
+    }
+
+    public LocationClientOption getLocOption() {
+        return option;
+    }
+
+    public void start() {
+        if (started) return;
+        started = true;
+        main.post(report);
+    }
+
+    public void stop() {
+        started = false;
+        main.removeCallbacks(report);
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    /** Asks for one more location (only while started); returns 0 when accepted, 1 when not started. */
+    public int requestLocation() {
+        if (!started) return 1;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (started) deliver();
+            }
+        });
+        return 0;
+    }
+
+    public String getVersion() {
+        return "stand-in";
+    }
+
+    private void deliver() {
+        BDLocation location = currentLocation();
+        for (BDLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(location);
+    }
+
+    static BDLocation currentLocation() {
+        BDLocation location = new BDLocation();
+        location.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                .format(new java.util.Date()));
+        String city = System.getProperty(CITY_PROPERTY);
+        if (city != null && !city.trim().isEmpty()) {
+            location.setLocType(BDLocation.TypeNetWorkLocation);
+            location.setCity(city.trim());
+            location.setAddrStr(city.trim());
+        } else {
+            location.setLocType(BDLocation.TypeServerError);
+        }
+        return location;
+    }
+}
