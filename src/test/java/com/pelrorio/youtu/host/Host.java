@@ -7,8 +7,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -230,8 +232,18 @@ public class Host {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The window a person acts on: an open dialog, else the top screen. */
+    /** An open popup window's view, or null. */
+    public View popup() {
+        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        View last = views.isEmpty() ? null : views.get(views.size() - 1);
+        return last != null && last.getClass().getName().startsWith(PopupWindow.class.getName()) ? last : null;
+    }
+
+    /** The window a person acts on: an open popup or dialog, else the top screen. */
     public View root() {
+        if (popup() != null) {
+            return popup();
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             return dialog.getWindow().getDecorView();
@@ -279,15 +291,38 @@ public class Host {
         return idle();
     }
 
-    /** Taps the shown view that holds the text. */
-    public Host tapText(String text) {
+    /** The shown view that holds the text. */
+    public TextView textView(String text) {
         View view = findText(root(), text);
         if (view == null) {
             throw new AssertionError("no text " + text + " on\n" + screen());
         }
-        if (!view.performClick() && view.getParent() instanceof AdapterView) {
-            item((AdapterView<?>) view.getParent(), ((AdapterView<?>) view.getParent()).getPositionForView(view));
+        return (TextView) view;
+    }
+
+    /** Taps the shown view that holds the text: the nearest clickable one around it, or its list row. */
+    public Host tapText(String text) {
+        View view = textView(text);
+        while (!view.performClick() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                item((AdapterView<?>) view.getParent(), ((AdapterView<?>) view.getParent()).getPositionForView(view));
+                break;
+            }
+            view = (View) view.getParent();
         }
+        return idle();
+    }
+
+    /** Taps the view idName in the nearest row (enclosing group) around the shown text. */
+    public Host tapInRow(String text, String idName) {
+        View target = null;
+        for (View view = textView(text); target == null && view.getParent() instanceof View; view = (View) view.getParent()) {
+            target = view.findViewById(id(idName));
+        }
+        if (target == null) {
+            throw new AssertionError("no " + idName + " by " + text + " on\n" + screen());
+        }
+        target.performClick();
         return idle();
     }
 
@@ -348,6 +383,10 @@ public class Host {
         out.append("screen: ").append(top == null ? "(none)" : top.getClass().getSimpleName()).append('\n');
         if (top != null) {
             describe(top.getWindow().getDecorView(), out, "  ");
+        }
+        if (popup() != null) {
+            out.append("popup:\n");
+            describe(popup(), out, "  ");
         }
         Dialog dialog = dialog();
         if (dialog != null) {

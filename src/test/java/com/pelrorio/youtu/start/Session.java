@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The program's session under Robolectric: starts the server stand-in and the launcher activity,
- * then takes one action a line (screen, tap ID, type ID TEXT, item ID N, back, shot FILE.png, quit)
+ * then takes one action a line (screen, tap ID, text TEXT, type ID TEXT, item ID N, back, shot FILE.png, quit)
  * and prints what a person would see after each. Not a test: Start runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +46,9 @@ public class Session {
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
                         break;
+                    case "text":
+                        host.tapText(line.trim().substring(4).trim());
+                        break;
                     case "item":
                         host.item(words[1], Integer.parseInt(words[2]));
                         break;
@@ -59,7 +62,7 @@ public class Session {
                     case "":
                         break;
                     default:
-                        System.out.println("actions: screen, tap ID, type ID TEXT, item ID N, back, shot FILE.png, quit");
+                        System.out.println("actions: screen, tap ID, text TEXT, type ID TEXT, item ID N, back, shot FILE.png, quit");
                 }
                 settle(host);
             } catch (Throwable e) {

@@ -1,0 +1,124 @@
+package com.pelrorio.youtu.selectcourse.datasource;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.pelrorio.youtu.common.util.DataUtil;
+import com.pelrorio.youtu.common.util.JsonControl;
+import com.pelrorio.youtu.nohttp.CallServer;
+import com.pelrorio.youtu.nohttp.HttpListener;
+import com.pelrorio.youtu.selectcourse.activity.ClassCourseActivity;
+import com.pelrorio.youtu.selectcourse.bean.MessageInfoBean;
+import com.shizhefei.mvc.IAsyncDataSource;
+import com.shizhefei.mvc.RequestHandle;
+import com.shizhefei.mvc.ResponseSender;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.RequestMethod;
+import com.yolanda.nohttp.rest.Request;
+import com.yolanda.nohttp.rest.Response;
+
+import org.json.JSONObject;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The lessons of one big course, ten a page, filtered by learnStatus ("10" all, "1" learned, "0"
+ * unlearned); each answer's counts go to ClassCourseActivity.setCourseCount.
+ */
+public class ClassCourseDataSource implements IAsyncDataSource<List<MessageInfoBean>> {
+    private static final int COUNT = 10;
+    private final Context context;
+    private final ClassCourseActivity activity;
+    private final String userID;
+    private final String classID;
+    private final String bigCourseID;
+    private String learnStatus;
+    private int index;
+    private boolean hasMore;
+
+    public ClassCourseDataSource(Context context, ClassCourseActivity activity, String userID, String classID,
+                                 String bigCourseID, String learnStatus) {
+        this.context = context;
+        this.activity = activity;
+        this.userID = userID;
+        this.classID = classID;
+        this.bigCourseID = bigCourseID;
+        this.learnStatus = learnStatus;
+    }
+
+    public void setParameter(String learnStatus) {
+        this.learnStatus = learnStatus;
+    }
+
+    @Override
+    public RequestHandle refresh(ResponseSender<List<MessageInfoBean>> sender) {
+        return load(0, sender);
+    }
+
+    @Override
+    public RequestHandle loadMore(ResponseSender<List<MessageInfoBean>> sender) {
+        return load(index + 1, sender);
+    }
+
+    @Override
+    public boolean hasMore() {
+        return hasMore;
+    }
+
+    private RequestHandle load(final int page, final ResponseSender<List<MessageInfoBean>> sender) {
+        final Request<String> request = NoHttp.createStringRequest(
+                "http://server.example:8080/youtu_encrypt/course/get_big_course_push_list.do", RequestMethod.GET);
+        Map<String, String> paramMap = new HashMap<>();
+        String timePoint = String.valueOf(new Date().getTime());
+        paramMap.put("time_point", timePoint);
+        paramMap.put("userID", userID);
+        paramMap.put("classID", classID);
+        paramMap.put("bigCourseID", bigCourseID);
+        paramMap.put("learnStatus", learnStatus);
+        paramMap.put("index", String.valueOf(page));
+        paramMap.put("count", String.valueOf(COUNT));
+        request.add("timePoint", timePoint);
+        request.add("paramData", DataUtil.aesencrypt(JsonControl.mapToJson(paramMap)));
+        CallServer.getRequestInstance().add(context, 0, request, new HttpListener<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                try {
+                    JSONObject json = new JSONObject(response.get());
+                    if (!"00000".equals(json.getString("error_code"))) {
+                        throw new Exception(json.getString("error"));
+                    }
+                    List<MessageInfoBean> list = new Gson().fromJson(json.getJSONArray("messageInfoList").toString(),
+                            new TypeToken<List<MessageInfoBean>>() {
+                            }.getType());
+                    index = page;
+                    hasMore = list.size() == COUNT;
+                    activity.setCourseCount(json.getString("allCount"), json.getString("learnedCount"),
+                            json.getString("unlearnedCount"));
+                    sender.sendData(list);
+                } catch (Exception e) {
+                    sender.sendError(e);
+                }
+            }
+
+            @Override
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                sender.sendError(exception);
+            }
+        }, false, false);
+        return new RequestHandle() {
+            @Override
+            public void cancel() {
+                request.cancel();
+            }
+
+            @Override
+            public boolean isRunning() {
+                return !request.isFinished();
+            }
+        };
+    }
+}
