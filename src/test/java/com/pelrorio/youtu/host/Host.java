@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -85,6 +86,10 @@ public class Host {
     public Host idle() {
         for (int round = 0; round < 50; round++) {
             shadowOf(getMainLooper()).idle();
+            if (top() != null) {
+                // Robolectric's Activity.getCurrentFocus answers only what is set here
+                shadowOf(top()).setCurrentFocus(top().getWindow().getCurrentFocus());
+            }
             if (!follow()) {
                 return this;
             }
@@ -317,7 +322,9 @@ public class Host {
         if (dialog != null) {
             dialog.cancel();
         } else {
-            top().onBackPressed();
+            // the back key, as Android delivers it: onKeyDown, then onBackPressed from onKeyUp
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         return idle();
     }

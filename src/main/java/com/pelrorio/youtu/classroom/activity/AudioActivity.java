@@ -41,7 +41,7 @@ import com.pelrorio.youtu.classroom.adapter.PingLunAdapter;
 import com.pelrorio.youtu.classroom.bean.DetailsClass;
 import com.pelrorio.youtu.common.util.DataUtil;
 import com.pelrorio.youtu.common.util.JsonControl;
-import com.pelrorio.youtu.common.widget.AudioHelper;
+import com.pelrorio.youtu.common.widget.AudioHelper1;
 import com.pelrorio.youtu.common.widget.MyToast;
 import com.pelrorio.youtu.common.xlistview.ListViewForScrollView;
 import com.pelrorio.youtu.nohttp.CallServer;
@@ -65,6 +65,8 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
 
     @BindView(io.vov.vitamio.R.id.iv_back_button)
     ImageView ivBackButton;
+    @BindView(R.id.tv_top_back_button)
+    TextView tvTopBackButton;
     @BindView(R.id.rl_back_button)
     RelativeLayout rlBackButton;
 
@@ -160,7 +162,7 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
 
     @BindView(R.id.rl_toAdd)
     RelativeLayout rl_toAdd;
-    AudioHelper audioHelper;
+    AudioHelper1 audioHelper;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -171,7 +173,7 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
         learn = intent.getStringExtra("learn");
         app = (MyApplication) getApplication();
 
-        audioHelper =new AudioHelper(this);
+        audioHelper =new AudioHelper1(this);
         initView();
         getData();
     }
@@ -302,7 +304,10 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
 
 
 
-    private void initAudio(DetailsClass detailsClass) {
+    /** Sets up the player of the course's form, once. */
+    void initAudio(DetailsClass detailsClass) {
+        if (rl_toAdd.getChildCount() > 0) return;
+        audioHelper.setOnLearnOkListener(learnOk);
         String imgURL="https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1490697265792&di=2e62d9762a6812211ae5fd430e118b80&imgtype=0&src=http%3A%2F%2Fc.hiphotos.baidu.com%2Fimage%2Fpic%2Fitem%2Fd1160924ab18972bce4df718e2cd7b899f510ae8.jpg";
         View audioView = audioHelper.getRootView();
         audioHelper.init(
@@ -507,12 +512,12 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
                                                     MyToast.show(AudioActivity.this, "数据有误，请重试");
                                                 } else {
                                                     initData();
-                                                    initAudio(detailsClass);
 
                                                     tvClassinfoToptxts1.setText(detailsClass.getUserCoursePush().getCourseInfo().getTitle());
                                                     tvTimeDatilsId1.setText(detailsClass.getUserCoursePush().getCreateTime());
                                                     tvClassinfoMark1.setText("音频");
                                                     tvClassinfoMark1.setBackground(getResources().getDrawable(R.drawable.circle_course_yin));
+                                                    initAudio(detailsClass);
                                                     tvClassinfoDetailone1.setText(detailsClass.getUserCoursePush().getChapterName());
                                                     ivClassDatilsBackIv1.setVisibility(View.GONE);
                                                     tvClassDatilsTvId1.setText(detailsClass.getUserCoursePush().getCourseInfo().getSummary());
@@ -612,8 +617,9 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
                         case 2://添加学习历史
                             try {
                                 Log.i("jsonResult", jsonResult+jsonResult.getString("error_code"));
-                                if (jsonResult != null) {
-                                    jsonResult.getString("error_code").equals("00000");
+                                if (jsonResult.getString("error_code").equals("00000") && "0".equals(detailsClass.getUserCoursePush().getLearnStatus())) {
+                                    detailsClass.getUserCoursePush().setLearnStatus("1");
+                                    detailsClass.getUserCoursePush().setLearnedCount(String.valueOf(Integer.parseInt(detailsClass.getUserCoursePush().getLearnedCount()) + 1));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -724,6 +730,23 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
     }
 
     DetailsClass.UserCoursePushBean.MsgCommentListBean commentListBean;
+
+    /** 添加学习历史: the player reports the course learned. */
+    AudioHelper1.OnLearnOkListener learnOk = new AudioHelper1.OnLearnOkListener() {
+        @Override
+        public void onLearnOK() {
+            request = NoHttp.createStringRequest("http://server.example:8080/youtu_encrypt/course/add_learn_history.do", RequestMethod.GET);
+            request.setCacheMode(CacheMode.ONLY_REQUEST_NETWORK);
+            Map<String, String> paramMap = new HashMap<String, String>();
+            String timePoint = String.valueOf(new Date().getTime());
+            paramMap.put("time_point", timePoint);
+            paramMap.put("userID", detailsClass.getUserCoursePush().getUserID());
+            paramMap.put("pushID", detailsClass.getUserCoursePush().getPushID());
+            request.add("timePoint", timePoint);
+            request.add("paramData", DataUtil.aesencrypt(JsonControl.mapToJson(paramMap)));
+            CallServer.getRequestInstance().add(AudioActivity.this, 2, request, httpListener, true, false);
+        }
+    };
 
     /**
      * 回复别人评论
@@ -902,8 +925,8 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
             mIntent.putExtra("agreed_status", detailsClass.getUserCoursePush().getAgressStatus());
             mIntent.putExtra("favorited_status", detailsClass.getUserCoursePush().getFavoriteStatus());
             mIntent.putExtra("commented_count", detailsClass.getUserCoursePush().getCommentedCount());
-            mIntent.putExtra("leared_count", String.valueOf(Integer.valueOf(detailsClass.getUserCoursePush().getLearnedCount()) + 1));
-            mIntent.putExtra("agreed_count", String.valueOf(Integer.valueOf(detailsClass.getUserCoursePush().getAgreedCount()) + 1));
+            mIntent.putExtra("leared_count", detailsClass.getUserCoursePush().getLearnedCount());
+            mIntent.putExtra("agreed_count", detailsClass.getUserCoursePush().getAgreedCount());
             mIntent.putExtra("push_id", detailsClass.getUserCoursePush().getPushID());
             setResult(RESULT_OK, mIntent);
             finish();

@@ -77,8 +77,18 @@ public class CourseExamActivity extends AppCompatActivity {
                 // Passes the extra through unchanged; if this screen got no "pushId",
                 // AnswerActivity receives null.
                 intent.putExtra("pushId", getIntent().getStringExtra("pushId"));
-                startActivity(intent);
+                startActivityForResult(intent, 1);
                 break;
+        }
+    }
+
+    /** A submitted exam goes back to the classroom list with its pushId. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
         }
     }
 }
