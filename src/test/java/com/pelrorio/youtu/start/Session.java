@@ -15,6 +15,10 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's session under Robolectric: starts the server stand-in and the launcher activity,
@@ -73,9 +77,10 @@ public class Session {
         host.stop();
     }
 
-    /** Lets the requests the action sent come back, as a person would wait a moment. */
+    /** Lets the requests the action sent come back, and the app's clock run, as a person would wait a moment. */
     private static void settle(Host host) throws InterruptedException {
         for (int i = 0; i < 25; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(40));
             host.idle();
             Thread.sleep(40);
         }
