@@ -108,6 +108,13 @@ public class StubServer {
         executor.shutdownNow();
     }
 
+    /** Answers an endpoint as for a request with these keys (tests set up and read the state through it). */
+    public JsonObject call(String path, Map<String, String> params) {
+        synchronized (state) {
+            return state.call(path, params);
+        }
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("stub server listening on 127.0.0.1:" + s.port());

@@ -9,6 +9,8 @@ import com.pelrorio.youtu.me.common.service.LocationService;
 import com.pelrorio.youtu.me.bean.UserInfo;
 import com.yolanda.nohttp.NoHttp;
 
+import io.realm.Realm;
+
 /**
  * The application: holds the logged-in user, restored from the "record" prefs that the login
  * writes, and the flags the screens share.
@@ -36,6 +38,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         NoHttp.initialize(this);
+        Realm.init(this);
         locationService = new LocationService(getApplicationContext());
         SharedPreferences record = getSharedPreferences("record", MODE_PRIVATE);
         String userID = record.getString("id", "");

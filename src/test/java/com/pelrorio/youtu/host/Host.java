@@ -4,7 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,6 +27,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,12 +61,54 @@ public class Host {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    private long clock = System.currentTimeMillis();
     public final StubServer server;
 
     public Host() {
         server = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /** The device's media store, as far as the camera's file:// output needs: a scanned file keeps its address. */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     public void stop() {
@@ -81,8 +139,14 @@ public class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
-    /** Runs the main looper until the app is idle, following the activities it starts and finishes. */
+    /**
+     * Runs the main looper until the app is idle, following the activities it starts and finishes.
+     * The looper's clock follows the wall clock, so delayed tasks run as time passes.
+     */
     public Host idle() {
+        long now = System.currentTimeMillis();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+        clock = now;
         for (int round = 0; round < 50; round++) {
             shadowOf(getMainLooper()).idle();
             if (!follow()) {
@@ -132,7 +196,10 @@ public class Host {
         Activity top = top();
         if (top != null) {
             ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
-            if (started != null) {
+            if (started != null && started.intent.getComponent() == null) {
+                device(top, started.intent);
+                changed = true;
+            } else if (started != null) {
                 Intent intent = started.intent;
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
                     clearTop(intent);
@@ -148,7 +215,8 @@ public class Host {
             Entry entry = stack.get(i);
             if (entry.controller.get().isFinishing()) {
                 finish(i);
-                changed = true;
+                return true; // one a round: the caller may have started a screen on the result
+
             }
         }
         Intent service = shadowOf(app()).getNextStartedService();
@@ -158,6 +226,39 @@ public class Host {
             service = shadowOf(app()).getNextStartedService();
         }
         return changed;
+    }
+
+    /**
+     * The device's camera and crop apps: the camera writes a picture to EXTRA_OUTPUT; the crop
+     * returns the picture at data, scaled to outputX x outputY, as the "data" bitmap.
+     */
+    private void device(Activity caller, Intent intent) {
+        Intent result = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            picture(new File(((Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        } else {
+            Bitmap picture;
+            try (InputStream in = new FileInputStream(intent.getData().getPath())) {
+                picture = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            result.putExtra("data", Bitmap.createScaledBitmap(picture, intent.getIntExtra("outputX", 0),
+                    intent.getIntExtra("outputY", 0), true));
+        }
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, result);
+    }
+
+    /** Writes a JPEG picture to the file, as a camera would. */
+    public static void picture(File file) {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(90, 160, 220));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -279,11 +380,14 @@ public class Host {
         return idle();
     }
 
-    /** Taps the shown view that holds the text. */
+    /** Taps the shown view that holds the text (the touch goes to it or its nearest clickable parent). */
     public Host tapText(String text) {
         View view = findText(root(), text);
         if (view == null) {
             throw new AssertionError("no text " + text + " on\n" + screen());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
         }
         if (!view.performClick() && view.getParent() instanceof AdapterView) {
             item((AdapterView<?>) view.getParent(), ((AdapterView<?>) view.getParent()).getPositionForView(view));

@@ -1,6 +1,7 @@
 package com.pelrorio.youtu.start;
 
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 
 import com.pelrorio.youtu.host.Host;
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -18,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The program's session under Robolectric: starts the server stand-in and the launcher activity,
- * then takes one action a line (screen, tap ID, type ID TEXT, item ID N, back, shot FILE.png, quit)
+ * then takes one action a line (screen, tap ID, taptext TEXT, type ID TEXT, item ID N, back, shot FILE.png, quit)
  * and prints what a person would see after each. Not a test: Start runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,8 @@ public class Session {
     public void run() throws Exception {
         Host host = new Host();
         System.out.println("server stand-in on 127.0.0.1:" + host.server.port());
+        // the device's gallery holds one photo
+        Host.picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "photo.jpg"));
         host.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         System.out.print(host.screen());
@@ -42,6 +46,9 @@ public class Session {
                         return;
                     case "tap":
                         host.tap(words[1]);
+                        break;
+                    case "taptext":
+                        host.tapText(line.trim().substring(8).trim());
                         break;
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
@@ -59,7 +66,7 @@ public class Session {
                     case "":
                         break;
                     default:
-                        System.out.println("actions: screen, tap ID, type ID TEXT, item ID N, back, shot FILE.png, quit");
+                        System.out.println("actions: screen, tap ID, taptext TEXT, type ID TEXT, item ID N, back, shot FILE.png, quit");
                 }
                 settle(host);
             } catch (Throwable e) {

@@ -41,6 +41,7 @@ import com.pelrorio.youtu.me.common.dialog.MyAlertDialog;
 import com.pelrorio.youtu.me.common.service.UpdateService;
 import com.pelrorio.youtu.nohttp.CallServer;
 import com.pelrorio.youtu.nohttp.HttpListener;
+import com.pelrorio.youtu.register.activity.ChangePwdActivity;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -119,7 +120,7 @@ public class SettingActivity extends Activity implements OnItemClickListener {
                 break;
             case R.id.ly_password:
                 intent =
-                        new Intent(this, PasswordChangeActivity.class);
+                        new Intent(this, ChangePwdActivity.class).putExtra("from_page", "setting").putExtra("idNumber", myApplication.getUserInfo().getIdNumber());
                 startActivity(intent);
                 break;
             case R.id.ly_operation:
