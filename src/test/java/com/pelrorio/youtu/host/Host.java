@@ -145,7 +145,7 @@ public class Host {
      */
     public Host idle() {
         long now = System.currentTimeMillis();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - clock)));
         clock = now;
         for (int round = 0; round < 50; round++) {
             shadowOf(getMainLooper()).idle();
