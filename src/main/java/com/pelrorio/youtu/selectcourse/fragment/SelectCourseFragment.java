@@ -35,6 +35,9 @@ public class SelectCourseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (getActivity().isFinishing()) {
+            return; // the user has logged out and the main screen is closing
+        }
         SelectCourseActivity.requestClassList(getActivity(), new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
