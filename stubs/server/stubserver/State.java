@@ -603,6 +603,9 @@ final class State {
         if (score <= 0 || score > 5) {
             throw new Fail("10000", "评分无效");
         }
+        if (num(s(uc.getAsJsonObject("assess"), bigCourseID)) > 0) {
+            throw new Fail("10019", "您已评价过该课程");
+        }
         uc.getAsJsonObject("assess").addProperty(bigCourseID, p.get("assessScore"));
         return ok("评价成功");
     }

@@ -58,7 +58,7 @@ import com.sun.net.httpserver.HttpServer;
  *   course/get_exam_question.do     userID, pushID -> questionList
  *   course/submit_exam.do           userID, pushID, answers ("q1:A,q2:B" or "A,B") -> score
  *   score/get_user_jifen_info.do    userID, appOrigin -> userJifenModel
- *   score/assess_big_course.do      userID, classID, bigCourseID, assessScore
+ *   score/assess_big_course.do      userID, classID, bigCourseID, assessScore (once a course)
  *   score/get_user_score.do         userID -> userName, sex, subject, userSchool, classList
  *   token/exchange_token_new.do     appOrigin, userID, tokenID, tokenType, iosType, versionNum
  *   system/get_sys_version_new.do   appOrigin, versionType -> systemVerson

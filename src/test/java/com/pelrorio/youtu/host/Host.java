@@ -5,11 +5,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -103,12 +109,19 @@ public class Host {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + "\n" + screen());
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            pass(20);
         }
+    }
+
+    /** Lets the time pass, for the requests on worker threads and on the app's clock (its delayed tasks). */
+    public Host pass(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return idle();
     }
 
     /** Waits until the top screen is of the given class. */
@@ -124,7 +137,12 @@ public class Host {
 
     /** Waits until a shown view holds the text. */
     public Host waitForText(final String text) {
-        return waitFor("text " + text, () -> findText(root(), text) != null);
+        return waitFor("text " + text, () -> shows(text));
+    }
+
+    /** Whether a shown view holds the text. */
+    public boolean shows(String text) {
+        return findText(root(), text) != null;
     }
 
     private boolean follow() {
@@ -230,11 +248,26 @@ public class Host {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The window a person acts on: an open dialog, else the top screen. */
+    /** The latest popup window still shown, if any. */
+    public View popup() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (windows.get(i).getClass().getName().startsWith(PopupWindow.class.getName()) && windows.get(i).isShown()) {
+                return windows.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The window a person acts on: an open dialog or popup, else the top screen. */
     public View root() {
         Dialog dialog = dialog();
         if (dialog != null) {
             return dialog.getWindow().getDecorView();
+        }
+        View popup = popup();
+        if (popup != null) {
+            return popup;
         }
         return top() == null ? null : top().getWindow().getDecorView();
     }
@@ -257,7 +290,7 @@ public class Host {
     @SuppressWarnings("unchecked")
     public <V extends View> V view(String name) {
         View view = root().findViewById(id(name));
-        if (view == null && dialog() != null) {
+        if (view == null && root() != top().getWindow().getDecorView()) {
             view = top().findViewById(id(name));
         }
         if (view == null) {
@@ -291,6 +324,19 @@ public class Host {
         return idle();
     }
 
+    /**
+     * Pulls an ultra-ptr frame down until it refreshes. Its scroll animations take no time, as they
+     * would never end here: the app's clock stands still while the main looper runs.
+     */
+    public Host pull(String name) {
+        PtrFrameLayout frame = view(name);
+        frame.setDurationToClose(0);
+        frame.setDurationToCloseHeader(0);
+        frame.setLoadingMinTime(0);
+        frame.autoRefresh(true, 0);
+        return idle();
+    }
+
     public Host type(String name, String text) {
         EditText edit = view(name);
         edit.setText(text);
@@ -314,8 +360,12 @@ public class Host {
 
     public Host back() {
         Dialog dialog = dialog();
+        View popup = popup();
         if (dialog != null) {
             dialog.cancel();
+        } else if (popup != null) {
+            popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else {
             top().onBackPressed();
         }
@@ -353,6 +403,9 @@ public class Host {
         if (dialog != null) {
             out.append("dialog:\n");
             describe(dialog.getWindow().getDecorView(), out, "  ");
+        } else if (popup() != null) {
+            out.append("popup:\n");
+            describe(popup(), out, "  ");
         }
         out.append("toast: ").append(toast()).append('\n');
         return out.toString();

@@ -73,10 +73,8 @@ public class Session {
     /** Lets the requests the action sent come back, as a person would wait a moment. */
     private static void settle(Host host) throws InterruptedException {
         for (int i = 0; i < 25; i++) {
-            host.idle();
-            Thread.sleep(40);
+            host.pass(40);
         }
-        host.idle();
     }
 
     private static void shot(View root, String file) throws Exception {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.pelrorio.youtu.MyApplication;
 import com.pelrorio.youtu.main.fragment.MeFragment;
 import com.pelrorio.youtu.register.activity.RegisterActivity;
+import com.pelrorio.youtu.userscore.fragment.CreditsFragment;
 
 import net.qiye.gaotu.R;
 
@@ -33,6 +34,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_main);
+        fragments[2] = new CreditsFragment();
         fragments[3] = new MeFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
