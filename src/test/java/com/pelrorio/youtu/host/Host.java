@@ -23,6 +23,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -174,12 +176,18 @@ public class Host {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + "\n" + screen());
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            pass(20);
         }
+    }
+
+    /** Lets the time pass, for the requests on worker threads and on the app's clock (its delayed tasks). */
+    public Host pass(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return idle();
     }
 
     /** Waits until the top screen is of the given class. */
@@ -195,7 +203,12 @@ public class Host {
 
     /** Waits until a shown view holds the text. */
     public Host waitForText(final String text) {
-        return waitFor("text " + text, () -> findText(root(), text) != null);
+        return waitFor("text " + text, () -> shows(text));
+    }
+
+    /** Whether a shown view holds the text. */
+    public boolean shows(String text) {
+        return findText(root(), text) != null;
     }
 
     private boolean follow() {
@@ -338,14 +351,18 @@ public class Host {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** An open popup window's view, or null. */
+    /** The latest popup window still shown, if any. */
     public View popup() {
-        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
-        View last = views.isEmpty() ? null : views.get(views.size() - 1);
-        return last != null && last.getClass().getName().startsWith(PopupWindow.class.getName()) ? last : null;
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (windows.get(i).getClass().getName().startsWith(PopupWindow.class.getName()) && windows.get(i).isShown()) {
+                return windows.get(i);
+            }
+        }
+        return null;
     }
 
-    /** The window a person acts on: an open popup or dialog, else the top screen. */
+    /** The window a person acts on: an open dialog or popup, else the top screen. */
     public View root() {
         if (popup() != null) {
             return popup();
@@ -353,6 +370,10 @@ public class Host {
         Dialog dialog = dialog();
         if (dialog != null) {
             return dialog.getWindow().getDecorView();
+        }
+        View popup = popup();
+        if (popup != null) {
+            return popup;
         }
         return top() == null ? null : top().getWindow().getDecorView();
     }
@@ -375,7 +396,7 @@ public class Host {
     @SuppressWarnings("unchecked")
     public <V extends View> V view(String name) {
         View view = root().findViewById(id(name));
-        if (view == null && dialog() != null) {
+        if (view == null && root() != top().getWindow().getDecorView()) {
             view = top().findViewById(id(name));
         }
         if (view == null) {
@@ -432,6 +453,19 @@ public class Host {
         return idle();
     }
 
+    /**
+     * Pulls an ultra-ptr frame down until it refreshes, with its scroll animations made to take no
+     * time.
+     */
+    public Host pull(String name) {
+        PtrFrameLayout frame = view(name);
+        frame.setDurationToClose(0);
+        frame.setDurationToCloseHeader(0);
+        frame.setLoadingMinTime(0);
+        frame.autoRefresh(true, 0);
+        return idle();
+    }
+
     public Host type(String name, String text) {
         EditText edit = view(name);
         edit.setText(text);
@@ -455,8 +489,12 @@ public class Host {
 
     public Host back() {
         Dialog dialog = dialog();
+        View popup = popup();
         if (dialog != null) {
             dialog.cancel();
+        } else if (popup != null) {
+            popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else {
             // the back key, as Android delivers it: onKeyDown, then onBackPressed from onKeyUp
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -500,6 +538,9 @@ public class Host {
         if (dialog != null) {
             out.append("dialog:\n");
             describe(dialog.getWindow().getDecorView(), out, "  ");
+        } else if (popup() != null) {
+            out.append("popup:\n");
+            describe(popup(), out, "  ");
         }
         out.append("toast: ").append(toast()).append('\n');
         return out.toString();

@@ -12,6 +12,7 @@ import com.pelrorio.youtu.MyApplication;
 import com.pelrorio.youtu.main.fragment.MeFragment;
 import com.pelrorio.youtu.register.activity.RegisterActivity;
 import com.pelrorio.youtu.selectcourse.fragment.SelectCourseFragment;
+import com.pelrorio.youtu.userscore.fragment.CreditsFragment;
 
 import net.qiye.gaotu.R;
 
@@ -35,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_main);
         fragments[1] = new SelectCourseFragment();
+        fragments[2] = new CreditsFragment();
         fragments[3] = new MeFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
