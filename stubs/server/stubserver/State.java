@@ -324,7 +324,7 @@ final class State {
         m.addProperty("userName", s(u, "userName"));
         m.addProperty("attentionGdt", attentionGdt(uc));
         m.addProperty("isSelectedCourse", selected(uc).isEmpty() ? "0" : "1");
-        m.addProperty("isSelectNotice", "0".equals(s(c, "isSelectCourseOver")) && "0".equals(s(c, "isClassOver")) ? "1" : "0");
+        m.addProperty("isSelectNotice", "0".equals(s(c, "isSelectCourseOver")) ? "1" : "0");
         m.addProperty("isLearnedNotice", learned == delivered.size() && delivered.size() < all.size() ? "1" : "0");
         m.addProperty("allCount", String.valueOf(delivered.size()));
         JsonArray list = new JsonArray();

@@ -395,14 +395,35 @@ public class Host {
 
     @SuppressWarnings("unchecked")
     public <V extends View> V view(String name) {
-        View view = root().findViewById(id(name));
+        View view = shown(root(), id(name));
         if (view == null && root() != top().getWindow().getDecorView()) {
-            view = top().findViewById(id(name));
+            view = shown(top().getWindow().getDecorView(), id(name));
         }
         if (view == null) {
             throw new AssertionError("no view " + name + " on\n" + screen());
         }
         return (V) view;
+    }
+
+    /** The view with the id that is shown (tabs hide each other's views of the same id), else the first. */
+    private static View shown(View root, int id) {
+        View first = root.findViewById(id);
+        if (first == null || first.isShown() || !(root instanceof ViewGroup)) {
+            return first;
+        }
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), id);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        return first;
+    }
+
+    /** Whether the view with the id is there and shown. */
+    public boolean shown(String name) {
+        View view = root() == null ? null : shown(root(), id(name));
+        return view != null && view.isShown();
     }
 
     public String text(String name) {

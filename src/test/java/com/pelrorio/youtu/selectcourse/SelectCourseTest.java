@@ -3,7 +3,6 @@ package com.pelrorio.youtu.selectcourse;
 import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
-import com.pelrorio.youtu.MyApplication;
 import com.pelrorio.youtu.classroom.activity.PayActivity;
 import com.pelrorio.youtu.classroom.bean.ClassInfo;
 import com.pelrorio.youtu.host.AppTest;
@@ -69,7 +68,6 @@ public class SelectCourseTest extends AppTest {
         host.item("lv_select_course", 1).tap("tv_button_right");
         host.waitForToast("选课成功");
         host.waitFor(MainActivity.class);
-        assertTrue(MyApplication.getInstance().isReselectCourse());
         host.waitForText("学习中");
         assertTrue(green("阅读教学"));
         assertFalse(green("听说教学"));

@@ -5,8 +5,8 @@ import java.io.Serializable;
 /**
  * 课堂头部实体类
  *
- * The header row of the course feed, filled by hand from CourseList.UserCourseModelBean and the
- * user. isClassOver "0" means the class is open, isNeedExam "1" shows the day count, sex "1" is male.
+ * The header row of the course feed, read from the userCourseModel object of
+ * course/get_home_course_info.do. isClassOver "0" means the class is open, isNeedExam "1" shows the day count, sex "1" is male.
  */
 public class ClassRoomTop implements Serializable {
     private String topImage;

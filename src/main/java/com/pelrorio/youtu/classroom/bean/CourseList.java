@@ -7,8 +7,8 @@ import java.util.List;
  * 课程列表实体类
  *
  * The whole answer of course/get_home_course_info.do (one page of a class's course feed), read with
- * Gson, so the field names are the JSON keys. userCourseModel carries the class header (the same
- * keys as ClassRoomTop), the notice flags and the page of pushed courses.
+ * Gson, so the field names are the JSON keys. userCourseModel carries the class header (the
+ * keys of ClassRoomTop), the notice flags and the page of pushed courses.
  */
 public class CourseList implements Serializable {
     private UserCourseModelBean userCourseModel;
@@ -22,115 +22,15 @@ public class CourseList implements Serializable {
     }
 
     /**
-     * The class header and one page of pushes. allCount is the number of pushes of the class, for
-     * paging; the flags are "1" or "0".
+     * The class's flags ("1" or "0") and one page of pushes; the class header in the same object is
+     * read as ClassRoomTop.
      */
     public static class UserCourseModelBean implements Serializable {
-        private String classID;
-        private String className;
-        private String topImage; // header image URL
-        private String isClassOver; // "0" open, "1" over
-        private String isNeedExam;
-        private String tvClassroomTitle;
-        private String dayNum; // days of study
-        private String percentNum; // learned share, e.g. "25%"
-        private String imgUserHead;
-        private String sex;
-        private String userName;
-        private String attentionGdt; // "1" shows the apply-for-graduation bar
-        private String isSelectedCourse; // "0" when no big course is chosen yet
-        private String isSelectNotice; // "1" shows the select-course panel
-        private String isLearnedNotice; // "1" shows the study-next panel
-        private String allCount;
+        private String attentionGdt;
+        private String isSelectedCourse;
+        private String isSelectNotice;
+        private String isLearnedNotice;
         private List<UserCoursePushListBean> userCoursePushList;
-
-        public String getClassID() {
-            return classID;
-        }
-
-        public void setClassID(String classID) {
-            this.classID = classID;
-        }
-
-        public String getClassName() {
-            return className;
-        }
-
-        public void setClassName(String className) {
-            this.className = className;
-        }
-
-        public String getTopImage() {
-            return topImage;
-        }
-
-        public void setTopImage(String topImage) {
-            this.topImage = topImage;
-        }
-
-        public String getIsClassOver() {
-            return isClassOver;
-        }
-
-        public void setIsClassOver(String isClassOver) {
-            this.isClassOver = isClassOver;
-        }
-
-        public String getIsNeedExam() {
-            return isNeedExam;
-        }
-
-        public void setIsNeedExam(String isNeedExam) {
-            this.isNeedExam = isNeedExam;
-        }
-
-        public String getTvClassroomTitle() {
-            return tvClassroomTitle;
-        }
-
-        public void setTvClassroomTitle(String tvClassroomTitle) {
-            this.tvClassroomTitle = tvClassroomTitle;
-        }
-
-        public String getDayNum() {
-            return dayNum;
-        }
-
-        public void setDayNum(String dayNum) {
-            this.dayNum = dayNum;
-        }
-
-        public String getPercentNum() {
-            return percentNum;
-        }
-
-        public void setPercentNum(String percentNum) {
-            this.percentNum = percentNum;
-        }
-
-        public String getImgUserHead() {
-            return imgUserHead;
-        }
-
-        public void setImgUserHead(String imgUserHead) {
-            this.imgUserHead = imgUserHead;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public void setSex(String sex) {
-            this.sex = sex;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
 
         public String getAttentionGdt() {
             return attentionGdt;
@@ -162,14 +62,6 @@ public class CourseList implements Serializable {
 
         public void setIsLearnedNotice(String isLearnedNotice) {
             this.isLearnedNotice = isLearnedNotice;
-        }
-
-        public String getAllCount() {
-            return allCount;
-        }
-
-        public void setAllCount(String allCount) {
-            this.allCount = allCount;
         }
 
         public List<UserCoursePushListBean> getUserCoursePushList() {

@@ -31,7 +31,7 @@ import com.yolanda.nohttp.rest.Request;
 import com.yolanda.nohttp.rest.Response;
 import com.pelrorio.youtu.MyApplication;
 import com.pelrorio.youtu.classroom.activity.CourseExamActivity;
-import com.pelrorio.youtu.classroom.activity.CuorseDetails1Activity;
+import com.pelrorio.youtu.classroom.activity.AudioActivity;
 import com.pelrorio.youtu.classroom.activity.CuorseDetailsActivity;
 import com.pelrorio.youtu.classroom.activity.ReportActivity;
 import com.pelrorio.youtu.classroom.adapter.CourseAdapter;
@@ -274,7 +274,7 @@ public class ClassRoom1Fragment extends Fragment {
                                 startActivityForResult(intent2, 1317);
                                 break;
                             case "4":
-                                Intent intent3 = new Intent(getActivity(), CuorseDetails1Activity.class);
+                                Intent intent3 = new Intent(getActivity(), AudioActivity.class);
                                 intent3.putExtra("pushId", userCoursePushListBean.getPushID());
                                 intent3.putExtra("learn", userCoursePushListBean.getLearnStatus());
                                 startActivityForResult(intent3, 1317);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelrorio.youtu.MyApplication;
+import com.pelrorio.youtu.classroom.fragment.ClassRoom1Fragment;
 import com.pelrorio.youtu.main.fragment.MeFragment;
 import com.pelrorio.youtu.register.activity.RegisterActivity;
 import com.pelrorio.youtu.selectcourse.fragment.SelectCourseFragment;
@@ -21,8 +22,10 @@ import net.qiye.gaotu.R;
  * logged-in user it opens the login screen instead.
  */
 public class MainActivity extends AppCompatActivity {
+    /** The classroom header's 选课 starts SelectCourseActivity from this activity with this request. */
+    private static final int SELECT_COURSE = 547;
     private static final int[] TABS = {R.id.tab_classroom, R.id.tab_select_course, R.id.tab_credits, R.id.tab_me};
-    private final Fragment[] fragments = new Fragment[TABS.length];
+    private Fragment[] fragments;
     private int current = -1;
 
     @Override
@@ -35,19 +38,12 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_main);
-        fragments[1] = new SelectCourseFragment();
-        fragments[2] = new CreditsFragment();
-        fragments[3] = new MeFragment();
+        fragments = new Fragment[]{new ClassRoom1Fragment(), new SelectCourseFragment(), new CreditsFragment(), new MeFragment()};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
             final int tab = i;
-            View tabView = findViewById(TABS[i]);
-            if (fragments[i] == null) {
-                tabView.setVisibility(View.GONE);
-                continue;
-            }
             transaction.add(R.id.main_content, fragments[i]).hide(fragments[i]);
-            tabView.setOnClickListener(new View.OnClickListener() {
+            findViewById(TABS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showTab(tab);
@@ -55,12 +51,7 @@ public class MainActivity extends AppCompatActivity {
             });
         }
         transaction.commitNow();
-        for (int i = 0; i < TABS.length; i++) {
-            if (fragments[i] != null) {
-                showTab(i);
-                break;
-            }
-        }
+        showTab(0);
     }
 
     private void showTab(int tab) {
@@ -75,6 +66,14 @@ public class MainActivity extends AppCompatActivity {
         transaction.show(fragments[tab]).commit();
         ((TextView) findViewById(TABS[tab])).setSelected(true);
         current = tab;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SELECT_COURSE) {
+            fragments[0].onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** A screen that ended the login (logout, or a login no longer valid) reopens the login screen. */

@@ -6,8 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelrorio.youtu.common.util.DataUtil;
 import com.pelrorio.youtu.common.util.JsonControl;
-import com.pelrorio.youtu.nohttp.CallServer;
-import com.pelrorio.youtu.nohttp.HttpListener;
+import com.pelrorio.youtu.nohttp.DataRequest;
 import com.pelrorio.youtu.selectcourse.activity.ClassCourseActivity;
 import com.pelrorio.youtu.selectcourse.bean.MessageInfoBean;
 import com.shizhefei.mvc.IAsyncDataSource;
@@ -16,7 +15,6 @@ import com.shizhefei.mvc.ResponseSender;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Request;
-import com.yolanda.nohttp.rest.Response;
 
 import org.json.JSONObject;
 
@@ -83,41 +81,17 @@ public class ClassCourseDataSource implements IAsyncDataSource<List<MessageInfoB
         paramMap.put("count", String.valueOf(COUNT));
         request.add("timePoint", timePoint);
         request.add("paramData", DataUtil.aesencrypt(JsonControl.mapToJson(paramMap)));
-        CallServer.getRequestInstance().add(context, 0, request, new HttpListener<String>() {
+        return new DataRequest<List<MessageInfoBean>>(context, request, sender) {
             @Override
-            public void onSucceed(int what, Response<String> response) {
-                try {
-                    JSONObject json = new JSONObject(response.get());
-                    if (!"00000".equals(json.getString("error_code"))) {
-                        throw new Exception(json.getString("error"));
-                    }
-                    List<MessageInfoBean> list = new Gson().fromJson(json.getJSONArray("messageInfoList").toString(),
-                            new TypeToken<List<MessageInfoBean>>() {
-                            }.getType());
-                    index = page;
-                    hasMore = list.size() == COUNT;
-                    activity.setCourseCount(json.getString("allCount"), json.getString("learnedCount"),
-                            json.getString("unlearnedCount"));
-                    sender.sendData(list);
-                } catch (Exception e) {
-                    sender.sendError(e);
-                }
-            }
-
-            @Override
-            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-                sender.sendError(exception);
-            }
-        }, false, false);
-        return new RequestHandle() {
-            @Override
-            public void cancel() {
-                request.cancel();
-            }
-
-            @Override
-            public boolean isRunning() {
-                return !request.isFinished();
+            protected List<MessageInfoBean> read(JSONObject json) throws Exception {
+                List<MessageInfoBean> list = new Gson().fromJson(json.getJSONArray("messageInfoList").toString(),
+                        new TypeToken<List<MessageInfoBean>>() {
+                        }.getType());
+                index = page;
+                hasMore = list.size() == COUNT;
+                activity.setCourseCount(json.getString("allCount"), json.getString("learnedCount"),
+                        json.getString("unlearnedCount"));
+                return list;
             }
         };
     }

@@ -6,8 +6,7 @@ import com.pelrorio.youtu.MyApplication;
 import com.pelrorio.youtu.common.util.DataUtil;
 import com.pelrorio.youtu.common.util.GsonControl;
 import com.pelrorio.youtu.common.util.JsonControl;
-import com.pelrorio.youtu.nohttp.CallServer;
-import com.pelrorio.youtu.nohttp.HttpListener;
+import com.pelrorio.youtu.nohttp.DataRequest;
 import com.pelrorio.youtu.userscore.bean.UserScore;
 import com.shizhefei.mvc.IAsyncDataSource;
 import com.shizhefei.mvc.RequestHandle;
@@ -15,7 +14,6 @@ import com.shizhefei.mvc.ResponseSender;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Request;
-import com.yolanda.nohttp.rest.Response;
 
 import org.json.JSONObject;
 
@@ -41,35 +39,10 @@ public class CreditsDataSource implements IAsyncDataSource<UserScore> {
         String paramData = DataUtil.aesencrypt(JsonControl.mapToJson(paramMap));
         request.add("timePoint", timePoint);
         request.add("paramData", paramData);
-        CallServer.getRequestInstance().add(context, 0, request, new HttpListener<String>() {
+        return new DataRequest<UserScore>(context, request, sender) {
             @Override
-            public void onSucceed(int what, Response<String> response) {
-                try {
-                    JSONObject jsonResult = new JSONObject(response.get());
-                    if ("00000".equals(jsonResult.getString("error_code"))) {
-                        sender.sendData(GsonControl.getPerson(response.get(), UserScore.class));
-                    } else {
-                        sender.sendError(new Exception(jsonResult.getString("error")));
-                    }
-                } catch (Exception e) {
-                    sender.sendError(e);
-                }
-            }
-
-            @Override
-            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-                sender.sendError(exception);
-            }
-        }, true, false);
-        return new RequestHandle() {
-            @Override
-            public void cancel() {
-                request.cancel();
-            }
-
-            @Override
-            public boolean isRunning() {
-                return !request.isFinished() && !request.isCanceled();
+            protected UserScore read(JSONObject json) {
+                return GsonControl.getPerson(json.toString(), UserScore.class);
             }
         };
     }
