@@ -241,6 +241,9 @@ public class CourseList implements Serializable {
                 private String title;
                 private String summary;
                 private String leadContent;
+                private String developTeam;
+                private String content; // the HTML body, on the detail
+                private String videoLink; // the audio or video URL, on the detail
 
                 public String getCourseType() {
                     return courseType;
@@ -288,6 +291,30 @@ public class CourseList implements Serializable {
 
                 public void setLeadContent(String leadContent) {
                     this.leadContent = leadContent;
+                }
+
+                public String getDevelopTeam() {
+                    return developTeam;
+                }
+
+                public void setDevelopTeam(String developTeam) {
+                    this.developTeam = developTeam;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+
+                public void setContent(String content) {
+                    this.content = content;
+                }
+
+                public String getVideoLink() {
+                    return videoLink;
+                }
+
+                public void setVideoLink(String videoLink) {
+                    this.videoLink = videoLink;
                 }
             }
         }

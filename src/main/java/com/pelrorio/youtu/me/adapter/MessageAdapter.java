@@ -5,26 +5,23 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.pelrorio.youtu.common.adapter.ListDataAdapter;
 import com.pelrorio.youtu.me.activity.ReplyActvity;
 import com.pelrorio.youtu.me.bean.NoticeInfo;
-import com.shizhefei.mvc.IDataAdapter;
 
 import net.qiye.gaotu.R;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 /**
  * One row per notice: title, time, content and an unread mark; a comment notice also offers a
  * reply. A row tap and 删除 go to the ShanchuListener.
  */
-public class MessageAdapter extends BaseAdapter implements IDataAdapter<List<NoticeInfo>> {
+public class MessageAdapter extends ListDataAdapter<NoticeInfo> {
 
     public interface ShanchuListener {
         void shanchu(String noticeId);
@@ -32,12 +29,10 @@ public class MessageAdapter extends BaseAdapter implements IDataAdapter<List<Not
         void everyClick(int positon);
     }
 
-    private final Context context;
-    private final List<NoticeInfo> data = new ArrayList<>();
     private ShanchuListener shanchuListener;
 
     public MessageAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setShanchuListener(ShanchuListener shanchuListener) {
@@ -51,35 +46,6 @@ public class MessageAdapter extends BaseAdapter implements IDataAdapter<List<Not
         } catch (NumberFormatException e) {
             return unixTime;
         }
-    }
-
-    @Override
-    public void notifyDataChanged(List<NoticeInfo> list, boolean isRefresh) {
-        if (isRefresh) {
-            data.clear();
-        }
-        data.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public List<NoticeInfo> getData() {
-        return data;
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public NoticeInfo getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.pelrorio.youtu.common.adapter.ListDataAdapter;
 import com.pelrorio.youtu.me.bean.UserJifenModel.ClassJifenBean;
 
 import net.qiye.gaotu.R;
@@ -17,28 +17,10 @@ import java.util.List;
 /**
  * One row per class: its name and its points.
  */
-public class MyScoreListAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<ClassJifenBean> list;
+public class MyScoreListAdapter extends ListDataAdapter<ClassJifenBean> {
 
     public MyScoreListAdapter(Context context, List<ClassJifenBean> list) {
-        this.context = context;
-        this.list = list == null ? Collections.<ClassJifenBean>emptyList() : list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public ClassJifenBean getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list == null ? Collections.<ClassJifenBean>emptyList() : list);
     }
 
     @Override

@@ -3,22 +3,17 @@ package com.pelrorio.youtu.selectcourse.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.pelrorio.youtu.common.adapter.ListDataAdapter;
 import com.pelrorio.youtu.selectcourse.bean.MessageInfoBean;
-import com.shizhefei.mvc.IDataAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The lessons of a big course: title, chapter and learned or not; a tap on a row goes to the
  * OnItemclickListener.
  */
-public class CourseItemAdapter extends BaseAdapter implements IDataAdapter<List<MessageInfoBean>> {
-    private final Context context;
-    private final List<MessageInfoBean> list = new ArrayList<>();
+public class CourseItemAdapter extends ListDataAdapter<MessageInfoBean> {
     private OnItemclickListener listener;
 
     public interface OnItemclickListener {
@@ -26,7 +21,7 @@ public class CourseItemAdapter extends BaseAdapter implements IDataAdapter<List<
     }
 
     public CourseItemAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setOnItemclickListener(OnItemclickListener listener) {
@@ -34,40 +29,11 @@ public class CourseItemAdapter extends BaseAdapter implements IDataAdapter<List<
     }
 
     @Override
-    public void notifyDataChanged(List<MessageInfoBean> data, boolean isRefresh) {
-        if (isRefresh) {
-            list.clear();
-        }
-        list.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public List<MessageInfoBean> getData() {
-        return list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = View.inflate(context, android.R.layout.simple_list_item_2, null);
         }
-        MessageInfoBean bean = list.get(position);
+        MessageInfoBean bean = data.get(position);
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(bean.getTitle());
         ((TextView) convertView.findViewById(android.R.id.text2)).setText(bean.getChapterName() + "  "
                 + ("1".equals(bean.getLearnStatus()) ? "已学" : "未学"));

@@ -3,10 +3,10 @@ package com.pelrorio.youtu.userscore.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelrorio.youtu.common.adapter.ListDataAdapter;
 import com.pelrorio.youtu.common.util.DataUtil;
 import com.pelrorio.youtu.userscore.bean.ClassBigCource;
 
@@ -17,40 +17,22 @@ import java.util.List;
  * coefficient, the weighted hours and the credits (weighted hours, or the class's "暂无"). Each
  * cell takes the width and visibility of its header cell.
  */
-public class CreditsItemChildAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<ClassBigCource> list;
+public class CreditsItemChildAdapter extends ListDataAdapter<ClassBigCource> {
     private final TextView[] header;
     private final String courseXishu;
     private final String totalScore;
 
     public CreditsItemChildAdapter(Context context, List<ClassBigCource> list, TextView name, TextView time,
                                    TextView xishu, TextView scoreXishu, TextView xuefen, String courseXishu, String totalScore) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
         this.header = new TextView[]{name, time, xishu, scoreXishu, xuefen};
         this.courseXishu = courseXishu;
         this.totalScore = totalScore;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ClassBigCource course = list.get(position);
+        ClassBigCource course = data.get(position);
         String weighted = "暂无";
         try {
             weighted = String.valueOf(Double.parseDouble(course.getHours()) * Double.parseDouble(courseXishu));
