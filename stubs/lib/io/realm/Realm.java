@@ -3,9 +3,6 @@ package io.realm;
 
 import android.content.Context;
 
-import io.realm.annotations.Ignore;
-import io.realm.annotations.PrimaryKey;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -17,15 +14,11 @@ import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * A handle on the process-wide in-memory store. Writes (copyToRealm, createObject, delete...) must happen
- * inside a write transaction; one transaction runs at a time (other threads wait). cancelTransaction
- * restores the store and the stored objects' fields as they were at beginTransaction.
+ * A handle on the process-wide in-memory store. Writes (copyToRealm, delete, deleteFromRealm) must happen
+ * inside a write transaction; one transaction runs at a time (other threads wait). Closing a Realm in a
+ * transaction cancels it: the store and the stored objects' fields go back to how they were at beginTransaction.
  */
 public class Realm {
-
-    public interface Transaction {
-        void execute(Realm realm);
-    }
 
     private static Context applicationContext;
     private boolean inTransaction;
@@ -38,21 +31,18 @@ public class Realm {
         applicationContext = context == null ? null : context.getApplicationContext();
     }
 
-    public static Context getApplicationContext() {
-        return applicationContext;
-    }
-
     public static Realm getDefaultInstance() {
         return new Realm();
     }
 
+    /** Closing a Realm in a transaction cancels the transaction. */
     public void close() {
-        if (inTransaction) cancelTransaction();
+        if (inTransaction) {
+            inTransaction = false;
+            if (Store.LOCK.getHoldCount() == 1) Store.rollback();
+            Store.LOCK.unlock();
+        }
         closed = true;
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     private void checkOpen() {
@@ -88,87 +78,19 @@ public class Realm {
         Store.LOCK.unlock();
     }
 
-    public void cancelTransaction() {
-        checkOpen();
-        if (!inTransaction) throw new IllegalStateException("Not in a write transaction.");
-        inTransaction = false;
-        if (Store.LOCK.getHoldCount() == 1) Store.rollback();
-        Store.LOCK.unlock();
-    }
-
-    /** Runs the transaction; commits when it returns, cancels and rethrows when it throws. */
-    public void executeTransaction(Transaction transaction) {
-        beginTransaction();
-        try {
-            transaction.execute(this);
-            commitTransaction();
-        } catch (RuntimeException | Error e) {
-            if (inTransaction) cancelTransaction();
-            throw e;
-        }
-    }
-
     // ------------------------------------------------------------------ writes
-
-    public <E extends RealmModel> E createObject(Class<E> clazz) {
-        checkWrite();
-        E obj = Store.newInstance(clazz);
-        Store.insert(obj);
-        return obj;
-    }
 
     /** Stores a copy of the object and returns the stored copy. */
     public <E extends RealmModel> E copyToRealm(E object) {
         checkWrite();
         if (object == null) throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         if (Store.contains(object)) return object;
-        Field key = Store.primaryKey(object.getClass());
-        if (key != null && Store.findByKey(object.getClass(), Store.get(key, object)) != null) {
-            throw new IllegalArgumentException("Primary key value already exists: " + Store.get(key, object));
-        }
         E copy = Store.copy(object);
         Store.insert(copy);
         return copy;
     }
 
-    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
-        List<E> out = new ArrayList<>();
-        for (E e : objects) out.add(copyToRealm(e));
-        return out;
-    }
-
-    /** Inserts, or updates the stored object with the same @PrimaryKey value in place. */
-    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        checkWrite();
-        if (object == null) throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        Field key = Store.primaryKey(object.getClass());
-        if (key == null) {
-            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
-        }
-        if (Store.contains(object)) return object;
-        @SuppressWarnings("unchecked")
-        E existing = (E) Store.findByKey(object.getClass(), Store.get(key, object));
-        if (existing == null) {
-            E copy = Store.copy(object);
-            Store.insert(copy);
-            return copy;
-        }
-        Store.copyFields(object, existing);
-        return existing;
-    }
-
-    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
-        List<E> out = new ArrayList<>();
-        for (E e : objects) out.add(copyToRealmOrUpdate(e));
-        return out;
-    }
-
-    /** A detached copy: changing it does not change the store. */
-    public <E extends RealmModel> E copyFromRealm(E object) {
-        checkOpen();
-        return Store.copy(object);
-    }
-
+    /** Detached copies: changing them does not change the store. */
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
         checkOpen();
         List<E> out = new ArrayList<>();
@@ -179,13 +101,6 @@ public class Realm {
     public void delete(Class<? extends RealmModel> clazz) {
         checkWrite();
         for (RealmModel m : Store.all(clazz)) RealmObject.deleteFromRealm(m);
-    }
-
-    public void deleteAll() {
-        checkWrite();
-        for (Class<?> c : Store.classes()) {
-            for (Object m : Store.all(c)) RealmObject.deleteFromRealm((RealmModel) m);
-        }
     }
 
     // ------------------------------------------------------------------ reads
@@ -245,18 +160,6 @@ public class Realm {
             return out;
         }
 
-        static synchronized List<Class<?>> classes() {
-            return new ArrayList<>(TABLES.keySet());
-        }
-
-        static RealmModel findByKey(Class<?> clazz, Object value) {
-            Field key = primaryKey(clazz);
-            for (Object m : all(clazz)) {
-                if (RealmQuery.same(get(key, m), value)) return (RealmModel) m;
-            }
-            return null;
-        }
-
         static synchronized void snapshot() {
             savedTables = new HashMap<>();
             savedFields = new IdentityHashMap<>();
@@ -290,7 +193,7 @@ public class Realm {
             dropSnapshot();
         }
 
-        /** The stored fields: non-static, non-transient, not @Ignore, declared below RealmObject. */
+        /** The stored fields: non-static, non-transient, declared below RealmObject. */
         static synchronized List<Field> fields(Class<?> clazz) {
             List<Field> list = FIELDS.get(clazz);
             if (list == null) {
@@ -298,8 +201,7 @@ public class Realm {
                 for (Class<?> c = clazz; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
                     for (Field f : c.getDeclaredFields()) {
                         int mod = f.getModifiers();
-                        if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isSynthetic()
-                                || f.isAnnotationPresent(Ignore.class)) continue;
+                        if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isSynthetic()) continue;
                         f.setAccessible(true);
                         list.add(f);
                     }
@@ -312,11 +214,6 @@ public class Realm {
         static Field field(Class<?> clazz, String name) {
             for (Field f : fields(clazz)) if (f.getName().equals(name)) return f;
             throw new IllegalArgumentException("Invalid field name '" + name + "' for " + clazz.getSimpleName());
-        }
-
-        static Field primaryKey(Class<?> clazz) {
-            for (Field f : fields(clazz)) if (f.isAnnotationPresent(PrimaryKey.class)) return f;
-            return null;
         }
 
         static Object get(Field f, Object obj) {
@@ -350,15 +247,11 @@ public class Realm {
         static <E> E copy(E source) {
             if (source == null) return null;
             E target = newInstance((Class<E>) source.getClass());
-            copyFields(source, target);
-            return target;
-        }
-
-        static void copyFields(Object source, Object target) {
             for (Field f : fields(source.getClass())) {
                 Object v = get(f, source);
                 set(f, target, v instanceof RealmModel ? copy(v) : v);
             }
+            return target;
         }
     }
 }

@@ -10,22 +10,8 @@ public abstract class RealmObject implements RealmModel {
         deleteFromRealm(this);
     }
 
-    public static <E extends RealmModel> void deleteFromRealm(E object) {
+    static void deleteFromRealm(RealmModel object) {
         Realm.Store.remove(object);
         if (object instanceof RealmObject) ((RealmObject) object).deleted = true;
-    }
-
-    /** False once deleted from the store. */
-    public final boolean isValid() {
-        return !deleted;
-    }
-
-    /** True while this object is in the store. */
-    public final boolean isManaged() {
-        return Realm.Store.contains(this);
-    }
-
-    public final boolean isLoaded() {
-        return true;
     }
 }

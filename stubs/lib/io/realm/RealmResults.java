@@ -31,79 +31,23 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return items.size();
     }
 
-    public E first() {
-        if (items.isEmpty()) throw new IndexOutOfBoundsException("No results were found.");
-        return items.get(0);
-    }
-
-    public E last() {
-        if (items.isEmpty()) throw new IndexOutOfBoundsException("No results were found.");
-        return items.get(items.size() - 1);
-    }
-
-    public boolean isLoaded() {
-        return true;
-    }
-
-    public boolean isValid() {
-        return true;
-    }
-
-    /** A query over these results. */
-    public RealmQuery<E> where() {
-        return new RealmQuery<>(clazz, new ArrayList<>(items));
-    }
-
-    public RealmResults<E> sort(String field) {
-        return sort(field, Sort.ASCENDING);
-    }
-
-    public RealmResults<E> sort(String field, Sort sort) {
-        return sort(new String[]{field}, new Sort[]{sort});
-    }
-
-    public RealmResults<E> sort(String field1, Sort sort1, String field2, Sort sort2) {
-        return sort(new String[]{field1, field2}, new Sort[]{sort1, sort2});
-    }
-
-    public RealmResults<E> sort(String[] fieldNames, final Sort[] sorts) {
-        final Field[] fields = new Field[fieldNames.length];
-        for (int i = 0; i < fields.length; i++) fields[i] = Realm.Store.field(clazz, fieldNames[i]);
+    /** Sorted by the field's natural order (nulls first), reversed for Sort.DESCENDING. */
+    public RealmResults<E> sort(String fieldName, final Sort sort) {
+        final Field field = Realm.Store.field(clazz, fieldName);
         List<E> sorted = new ArrayList<>(items);
         Collections.sort(sorted, new Comparator<E>() {
             @Override
             public int compare(E a, E b) {
-                for (int i = 0; i < fields.length; i++) {
-                    int c = RealmQuery.compare(Realm.Store.get(fields[i], a), Realm.Store.get(fields[i], b));
-                    if (c != 0) return sorts[i] == Sort.DESCENDING ? -c : c;
-                }
-                return 0;
+                int c = compareValues(Realm.Store.get(field, a), Realm.Store.get(field, b));
+                return sort == Sort.DESCENDING ? -c : c;
             }
         });
         return new RealmResults<>(clazz, sorted);
     }
 
-    /** Deletes these objects from the store (inside a write transaction). */
-    public boolean deleteAllFromRealm() {
-        if (items.isEmpty()) return false;
-        for (E e : new ArrayList<>(items)) RealmObject.deleteFromRealm(e);
-        items.clear();
-        return true;
-    }
-
-    public void deleteFromRealm(int location) {
-        RealmObject.deleteFromRealm(items.remove(location));
-    }
-
-    public boolean deleteFirstFromRealm() {
-        if (items.isEmpty()) return false;
-        deleteFromRealm(0);
-        return true;
-    }
-
-    public boolean deleteLastFromRealm() {
-        if (items.isEmpty()) return false;
-        deleteFromRealm(items.size() - 1);
-        return true;
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static int compareValues(Object a, Object b) {
+        if (a == null || b == null) return a == null ? (b == null ? 0 : -1) : 1;
+        return ((Comparable) a).compareTo(b);
     }
 }

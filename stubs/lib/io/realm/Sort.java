@@ -2,9 +2,5 @@
 package io.realm;
 
 public enum Sort {
-    ASCENDING, DESCENDING;
-
-    public boolean getValue() {
-        return this == ASCENDING;
-    }
+    DESCENDING
 }

@@ -12,32 +12,27 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * start() reports a location to the registered listeners on the main thread (on the next main-loop
- * turn), then again every scanSpan ms while started when scanSpan >= 1000; requestLocation() asks for
- * one more. The answer: System property "stub.location.city" set and non-empty -> type 161
- * (TypeNetWorkLocation) with that city; otherwise type 167 (TypeServerError) and a null city.
+ * turn), then again every scanSpan ms while started when scanSpan >= 1000. The answer: System property
+ * "stub.location.city" set and non-empty -> type 161 (TypeNetWorkLocation) with that city; otherwise
+ * type 167 (TypeServerError) and a null city.
  */
 public class LocationClient {
-    public static final String CITY_PROPERTY = "stub.location.city";
+    private static final String CITY_PROPERTY = "stub.location.city";
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new CopyOnWriteArrayList<>();
-    private LocationClientOption option = new LocationClientOption();
+    private int scanSpan;
     private boolean started;
     private final Runnable report = new Runnable() {
         @Override
         public void run() {
             if (!started) return;
             deliver();
-            int span = option.getScanSpan();
-            if (span >= 1000 && started) main.postDelayed(this, span);
+            if (scanSpan >= 1000 && started) main.postDelayed(this, scanSpan);
         }
     };
 
     public LocationClient(Context context) {
-    }
-
-    public LocationClient(Context context, LocationClientOption option) {
-        setLocOption(option);
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -48,12 +43,9 @@ public class LocationClient {
         listeners.remove(listener);
     }
 
+    /** Takes the option's scanSpan as it is now. */
     public void setLocOption(LocationClientOption option) {
-        this.option = option == null ? new LocationClientOption() : new LocationClientOption(option);
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
+        scanSpan = option == null ? 0 : option.getScanSpan();
     }
 
     public void start() {
@@ -67,40 +59,17 @@ public class LocationClient {
         main.removeCallbacks(report);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
-    /** Asks for one more location (only while started); returns 0 when accepted, 1 when not started. */
-    public int requestLocation() {
-        if (!started) return 1;
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                if (started) deliver();
-            }
-        });
-        return 0;
-    }
-
-    public String getVersion() {
-        return "stand-in";
-    }
-
     private void deliver() {
         BDLocation location = currentLocation();
         for (BDLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(location);
     }
 
-    static BDLocation currentLocation() {
+    private static BDLocation currentLocation() {
         BDLocation location = new BDLocation();
-        location.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
-                .format(new java.util.Date()));
         String city = System.getProperty(CITY_PROPERTY);
         if (city != null && !city.trim().isEmpty()) {
             location.setLocType(BDLocation.TypeNetWorkLocation);
             location.setCity(city.trim());
-            location.setAddrStr(city.trim());
         } else {
             location.setLocType(BDLocation.TypeServerError);
         }

@@ -10,15 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An alert or action sheet shown as an android.app.AlertDialog. Items are the destructive ones then the
- * others; their positions are 0, 1, ... and cancel is {@link #CANCELPOSITION}. Style.Alert with at most
- * two items uses the dialog buttons (positive = item 0, neutral = item 1, negative = cancel); otherwise
- * the items are a list and cancel is the negative button. A click dismisses the dialog and then calls
- * the listener.
+ * An alert shown as an android.app.AlertDialog. Items are the destructive ones then the others; their
+ * positions are 0, 1, ... and cancel is {@link #CANCELPOSITION}. The dialog buttons are positive = item 0,
+ * neutral = item 1, negative = cancel. A click dismisses the dialog and then calls the listener.
  */
 public class AlertView {
     public enum Style {
-        ActionSheet, Alert
+        Alert
     }
 
     public static final int CANCELPOSITION = -1;
@@ -28,7 +26,6 @@ public class AlertView {
     private final String cancel;
     private final List<String> items = new ArrayList<>();
     private final Context context;
-    private final Style style;
     private final OnItemClickListener onItemClickListener;
     private OnDismissListener onDismissListener;
     private boolean cancelable = true;
@@ -42,13 +39,11 @@ public class AlertView {
         if (destructive != null) for (String s : destructive) items.add(s);
         if (others != null) for (String s : others) items.add(s);
         this.context = context;
-        this.style = style == null ? Style.Alert : style;
         this.onItemClickListener = onItemClickListener;
     }
 
     public AlertView setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
-        if (dialog != null) dialog.setCancelable(cancelable);
         return this;
     }
 
@@ -60,23 +55,10 @@ public class AlertView {
     public void show() {
         if (isShowing()) return;
         AlertDialog.Builder b = new AlertDialog.Builder(context);
-        boolean buttons = style == Style.Alert && items.size() <= 2;
-        if (buttons || items.isEmpty()) {
-            if (!TextUtils.isEmpty(title)) b.setTitle(title);
-            if (!TextUtils.isEmpty(msg)) b.setMessage(msg);
-            if (items.size() > 0) b.setPositiveButton(items.get(0), click(0));
-            if (items.size() > 1) b.setNeutralButton(items.get(1), click(1));
-        } else {
-            String head = TextUtils.isEmpty(title) ? msg : TextUtils.isEmpty(msg) ? title : title + "\n" + msg;
-            if (!TextUtils.isEmpty(head)) b.setTitle(head);
-            b.setItems(items.toArray(new String[0]), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface d, int which) {
-                    d.dismiss();
-                    if (onItemClickListener != null) onItemClickListener.onItemClick(AlertView.this, which);
-                }
-            });
-        }
+        if (!TextUtils.isEmpty(title)) b.setTitle(title);
+        if (!TextUtils.isEmpty(msg)) b.setMessage(msg);
+        if (items.size() > 0) b.setPositiveButton(items.get(0), click(0));
+        if (items.size() > 1) b.setNeutralButton(items.get(1), click(1));
         if (!TextUtils.isEmpty(cancel)) b.setNegativeButton(cancel, click(CANCELPOSITION));
         b.setCancelable(cancelable);
         dialog = b.create();
@@ -101,15 +83,10 @@ public class AlertView {
     }
 
     public void dismiss() {
-        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        if (isShowing()) dialog.dismiss();
     }
 
-    public boolean isShowing() {
+    private boolean isShowing() {
         return dialog != null && dialog.isShowing();
-    }
-
-    /** The dialog shown by the last show(), or null. */
-    public AlertDialog getDialog() {
-        return dialog;
     }
 }

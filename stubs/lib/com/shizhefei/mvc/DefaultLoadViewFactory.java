@@ -12,7 +12,7 @@ import android.widget.Toast;
 /**
  * The default load views: a centred TextView "加载中..." / "暂无数据" / "加载失败，点击重试" in place of the
  * content, a toast "加载失败" when a refresh fails over shown data, and a footer TextView for load-more.
- * Subclasses may override the make*View methods.
+ * Subclasses may override makeEmptyView.
  */
 public class DefaultLoadViewFactory implements ILoadViewFactory {
 
@@ -26,7 +26,7 @@ public class DefaultLoadViewFactory implements ILoadViewFactory {
         return new LoadMoreView();
     }
 
-    protected View makeLoadingView(Context context) {
+    private View makeLoadingView(Context context) {
         return text(context, "加载中...");
     }
 
@@ -36,13 +36,13 @@ public class DefaultLoadViewFactory implements ILoadViewFactory {
         return v;
     }
 
-    protected View makeFailView(Context context, Exception e, View.OnClickListener onClickRefresh) {
+    private View makeFailView(Context context, View.OnClickListener onClickRefresh) {
         View v = text(context, "加载失败，点击重试");
         v.setOnClickListener(onClickRefresh);
         return v;
     }
 
-    protected void tipFail(Context context, Exception e) {
+    private void tipFail(Context context) {
         Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
@@ -56,7 +56,7 @@ public class DefaultLoadViewFactory implements ILoadViewFactory {
     }
 
     /** Shows the factory's views through a {@link SwitchViewHelper}. */
-    public class LoadView implements ILoadView {
+    private class LoadView implements ILoadView {
         private SwitchViewHelper helper;
         private View.OnClickListener onClickRefresh;
 
@@ -78,12 +78,12 @@ public class DefaultLoadViewFactory implements ILoadViewFactory {
 
         @Override
         public void showFail(Exception e) {
-            helper.show(makeFailView(helper.getContext(), e, onClickRefresh));
+            helper.show(makeFailView(helper.getContext(), onClickRefresh));
         }
 
         @Override
         public void tipFail(Exception e) {
-            DefaultLoadViewFactory.this.tipFail(helper.getContext(), e);
+            DefaultLoadViewFactory.this.tipFail(helper.getContext());
         }
 
         @Override
@@ -93,7 +93,7 @@ public class DefaultLoadViewFactory implements ILoadViewFactory {
     }
 
     /** A footer TextView: "点击加载更多" / "正在加载..." / "没有更多了" / "加载失败，点击重试". */
-    public static class LoadMoreView implements ILoadMoreView {
+    private static class LoadMoreView implements ILoadMoreView {
         private TextView footer;
         private View.OnClickListener onClickLoadMore;
 

@@ -45,8 +45,6 @@ public interface ILoadViewFactory {
     interface FootViewAdder {
         View addFootView(View view);
 
-        View addFootView(int layoutId);
-
         View getContentView();
     }
 }

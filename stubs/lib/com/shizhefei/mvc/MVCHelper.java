@@ -1,11 +1,9 @@
 // Stand-in for the MVCHelper 1.x library (com.shizhefei.mvc): only the members this app calls.
 package com.shizhefei.mvc;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
@@ -41,10 +39,6 @@ public class MVCHelper<DATA> {
         loadViewFactory = factory == null ? new DefaultLoadViewFactory() : factory;
     }
 
-    public static ILoadViewFactory getLoadViewFactory() {
-        return loadViewFactory;
-    }
-
     private final Handler main = new Handler(Looper.getMainLooper());
     private final View contentView;
     private final ILoadViewFactory.ILoadView loadView;
@@ -56,14 +50,9 @@ public class MVCHelper<DATA> {
     private boolean refreshing;
     private boolean loadingMore;
     private boolean destroyed;
-    private boolean autoLoadMore = true;
     private int lastAutoLoadTotal = -1;
     private Future<?> future;
     private RequestHandle handle;
-
-    public MVCHelper(View contentView) {
-        this(contentView, contentView);
-    }
 
     /** switchView: the view the load/empty/fail views stand in for. */
     protected MVCHelper(View contentView, View switchView) {
@@ -118,14 +107,6 @@ public class MVCHelper<DATA> {
         this.dataSource = null;
     }
 
-    public IDataSource<DATA> getDataSource() {
-        return dataSource;
-    }
-
-    public IAsyncDataSource<DATA> getAsyncDataSource() {
-        return asyncDataSource;
-    }
-
     /** Keeps the adapter; puts it on the content view when that is a list (ListAdapter) or RecyclerView. */
     @SuppressWarnings("rawtypes")
     public void setAdapter(IDataAdapter<DATA> adapter) {
@@ -141,32 +122,7 @@ public class MVCHelper<DATA> {
         return adapter;
     }
 
-    public View getContentView() {
-        return contentView;
-    }
-
-    public Context getContext() {
-        return contentView.getContext();
-    }
-
-    public ILoadViewFactory.ILoadView getLoadView() {
-        return loadView;
-    }
-
-    public ILoadViewFactory.ILoadMoreView getLoadMoreView() {
-        return loadMoreView;
-    }
-
-    /** Whether reaching the end of the list loads more by itself (default true). */
-    public void setAutoLoadMore(boolean autoLoadMore) {
-        this.autoLoadMore = autoLoadMore;
-    }
-
-    public boolean isLoading() {
-        return refreshing || loadingMore;
-    }
-
-    public boolean hasMore() {
+    private boolean hasMore() {
         if (dataSource != null) return dataSource.hasMore();
         return asyncDataSource != null && asyncDataSource.hasMore();
     }
@@ -190,11 +146,10 @@ public class MVCHelper<DATA> {
         refreshing = true;
         lastAutoLoadTotal = -1;
         if (!fromPull && adapter.isEmpty()) loadView.showLoading();
-        onRefreshStart(fromPull);
         run(gen, true);
     }
 
-    public void loadMore() {
+    void loadMore() {
         if (destroyed || adapter == null || refreshing || loadingMore || !hasMore()) {
             if (!refreshing) onLoadMoreEnd();
             return;
@@ -206,7 +161,7 @@ public class MVCHelper<DATA> {
     }
 
     private void autoLoadMore() {
-        if (autoLoadMore && adapter != null && !adapter.isEmpty() && !refreshing && !loadingMore && hasMore()) {
+        if (adapter != null && !adapter.isEmpty() && !refreshing && !loadingMore && hasMore()) {
             loadMore();
         }
     }
@@ -329,9 +284,6 @@ public class MVCHelper<DATA> {
     }
 
     /** Hooks for the pull helpers. */
-    protected void onRefreshStart(boolean fromPull) {
-    }
-
     protected void onRefreshEnd() {
     }
 
@@ -352,11 +304,6 @@ public class MVCHelper<DATA> {
         public View addFootView(View view) {
             listView.addFooterView(view, null, false);
             return view;
-        }
-
-        @Override
-        public View addFootView(int layoutId) {
-            return addFootView(LayoutInflater.from(listView.getContext()).inflate(layoutId, listView, false));
         }
 
         @Override

@@ -28,10 +28,6 @@ public class MVCPullrefshHelper<DATA> extends MVCHelper<DATA> {
         });
     }
 
-    public PullToRefreshBase<?> getPullView() {
-        return pullView;
-    }
-
     @Override
     protected void onRefreshEnd() {
         pullView.onRefreshComplete();
@@ -44,8 +40,6 @@ public class MVCPullrefshHelper<DATA> extends MVCHelper<DATA> {
 
     @Override
     protected void onHasMoreChanged(boolean hasMore) {
-        if (pullView.getMode() != PullToRefreshBase.Mode.DISABLED) {
-            pullView.setMode(hasMore ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
-        }
+        pullView.setMode(hasMore ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
     }
 }

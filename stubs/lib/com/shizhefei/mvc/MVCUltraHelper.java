@@ -35,10 +35,6 @@ public class MVCUltraHelper<DATA> extends MVCHelper<DATA> {
         return content != null ? content : ptr;
     }
 
-    public PtrFrameLayout getPtrLayout() {
-        return ptr;
-    }
-
     @Override
     protected void onRefreshEnd() {
         if (ptr.isRefreshing()) ptr.refreshComplete();

@@ -18,17 +18,8 @@ public class SwitchViewHelper {
         this.switchView = switchView;
     }
 
-    public View getSwitchView() {
-        return switchView;
-    }
-
     public Context getContext() {
         return switchView.getContext();
-    }
-
-    /** The view shown instead of the switch view, or null. */
-    public View getShownView() {
-        return shown;
     }
 
     public void show(View view) {

@@ -34,7 +34,6 @@ public abstract class BasicBinary implements Binary {
         return mimeType;
     }
 
-    @Override
     public void setUploadListener(int what, OnUploadListener listener) {
         this.what = what;
         this.listener = listener;
@@ -46,11 +45,6 @@ public abstract class BasicBinary implements Binary {
             canceled = true;
             post(3, 0, null);
         }
-    }
-
-    @Override
-    public boolean isCanceled() {
-        return canceled;
     }
 
     @Override

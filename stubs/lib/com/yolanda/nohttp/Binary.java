@@ -16,9 +16,5 @@ public interface Binary {
     /** Writes the content, reporting progress to the upload listener. */
     void onWriteBinary(OutputStream out) throws IOException;
 
-    void setUploadListener(int what, OnUploadListener listener);
-
     void cancel();
-
-    boolean isCanceled();
 }

@@ -18,27 +18,12 @@ public final class NoHttp {
         sContext = context == null ? null : context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** The context given to {@link #initialize(Context)}, or null. */
-    public static Context getContext() {
-        return sContext;
-    }
-
-    public static Request<String> createStringRequest(String url) {
-        return new StringRequest(url, RequestMethod.GET);
-    }
-
     public static Request<String> createStringRequest(String url, RequestMethod method) {
         return new StringRequest(url, method);
     }
 
     /** A queue with 3 worker threads. */
     public static RequestQueue newRequestQueue() {
-        return newRequestQueue(3);
-    }
-
-    public static RequestQueue newRequestQueue(int threadPoolSize) {
-        RequestQueue queue = new RequestQueue(threadPoolSize);
-        queue.start();
-        return queue;
+        return new RequestQueue(3);
     }
 }

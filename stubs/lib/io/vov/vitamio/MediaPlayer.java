@@ -2,30 +2,21 @@
 // it prepares, plays, pauses and reports position and duration so the app can run.
 package io.vov.vitamio;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
 /**
  * A clock-driven player: every source lasts {@link #DURATION_MS} (5 minutes). prepareAsync() reports
- * prepared on the next main-loop turn; while playing, the position advances with the clock (the larger
- * of the elapsed wall-clock time and the elapsed android.os.SystemClock time, so a Robolectric test can
- * also move it by advancing the looper clock); at the end it stops and reports completion.
+ * prepared on the next main-loop turn (a null or empty path never prepares); while playing, the position
+ * advances with the clock (the larger of the elapsed wall-clock time and the elapsed android.os.SystemClock
+ * time, so a Robolectric test can also move it by advancing the looper clock); at the end it stops.
  */
 public class MediaPlayer {
-    public static final long DURATION_MS = 5 * 60 * 1000L;
+    private static final long DURATION_MS = 5 * 60 * 1000L;
 
     public interface OnPreparedListener {
         void onPrepared(MediaPlayer mp);
-    }
-
-    public interface OnCompletionListener {
-        void onCompletion(MediaPlayer mp);
-    }
-
-    public interface OnErrorListener {
-        boolean onError(MediaPlayer mp, int what, int extra);
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -37,8 +28,6 @@ public class MediaPlayer {
     private long startWall;
     private long startUptime;
     private OnPreparedListener onPreparedListener;
-    private OnCompletionListener onCompletionListener;
-    private OnErrorListener onErrorListener;
     private final Runnable endCheck = new Runnable() {
         @Override
         public void run() {
@@ -47,19 +36,9 @@ public class MediaPlayer {
         }
     };
 
-    public MediaPlayer(Context context) {
-    }
-
-    public MediaPlayer() {
-    }
-
     public synchronized void setDataSource(String path) {
         this.path = path;
         reset();
-    }
-
-    public synchronized String getDataSource() {
-        return path;
     }
 
     public void prepareAsync() {
@@ -67,21 +46,12 @@ public class MediaPlayer {
             @Override
             public void run() {
                 OnPreparedListener l;
-                OnErrorListener e;
                 synchronized (MediaPlayer.this) {
-                    e = onErrorListener;
-                    if (path == null || path.isEmpty()) {
-                        l = null;
-                    } else {
-                        prepared = true;
-                        l = onPreparedListener;
-                    }
+                    if (path == null || path.isEmpty()) return;
+                    prepared = true;
+                    l = onPreparedListener;
                 }
-                if (!prepared) {
-                    if (e != null) e.onError(MediaPlayer.this, 1, 0);
-                } else if (l != null) {
-                    l.onPrepared(MediaPlayer.this);
-                }
+                if (l != null) l.onPrepared(MediaPlayer.this);
             }
         });
     }
@@ -138,12 +108,7 @@ public class MediaPlayer {
         }
     }
 
-    public synchronized void stop() {
-        pause();
-        basePosition = 0;
-    }
-
-    public synchronized void reset() {
+    private synchronized void reset() {
         main.removeCallbacks(endCheck);
         prepared = false;
         playing = false;
@@ -159,14 +124,6 @@ public class MediaPlayer {
         onPreparedListener = l;
     }
 
-    public synchronized void setOnCompletionListener(OnCompletionListener l) {
-        onCompletionListener = l;
-    }
-
-    public synchronized void setOnErrorListener(OnErrorListener l) {
-        onErrorListener = l;
-    }
-
     private long position() {
         if (!playing) return basePosition;
         long elapsed = Math.max(System.currentTimeMillis() - startWall, SystemClock.uptimeMillis() - startUptime);
@@ -178,14 +135,5 @@ public class MediaPlayer {
         completed = true;
         basePosition = DURATION_MS;
         main.removeCallbacks(endCheck);
-        final OnCompletionListener l = onCompletionListener;
-        if (l != null) {
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    l.onCompletion(MediaPlayer.this);
-                }
-            });
-        }
     }
 }

@@ -6,11 +6,7 @@ import android.app.Activity;
 
 /** pay() answers in the SDK's string form: resultStatus={...};memo={...};result={...}. */
 public class PayTask {
-    /**
-     * The resultStatus the next pay() answers with. Default "6001" (unpaid). Only tests may set it, e.g.
-     * to "9000" to simulate a paid answer ("8000" pending, "4000" failed, "6002" network error); it stays
-     * until set again.
-     */
+    /** The resultStatus the next pay() answers with: "6001" (unpaid) unless a test sets another; it stays. */
     public static volatile String nextResultStatus = "6001";
 
     public PayTask(Activity activity) {
@@ -39,9 +35,5 @@ public class PayTask {
                 memo = "用户中途取消";
         }
         return "resultStatus={" + status + "};memo={" + memo + "};result={" + result + "}";
-    }
-
-    public String getVersion() {
-        return "15.0.0-stand-in";
     }
 }

@@ -20,45 +20,9 @@ import android.widget.TextView;
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
+    /** PULL_FROM_START: pull down only; BOTH: pull down and pull up. */
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH, MANUAL_REFRESH_ONLY;
-
-        public boolean permitsPullToRefresh() {
-            return this != DISABLED && this != MANUAL_REFRESH_ONLY;
-        }
-
-        public boolean showHeaderLoadingLayout() {
-            return this == PULL_FROM_START || this == BOTH;
-        }
-
-        public boolean showFooterLoadingLayout() {
-            return this == PULL_FROM_END || this == BOTH || this == MANUAL_REFRESH_ONLY;
-        }
-
-        public static Mode getDefault() {
-            return PULL_FROM_START;
-        }
-
-        /** Reads an XML value: a name (both, pullFromStart, ...) or the number 0..4. */
-        static Mode parse(String value) {
-            if (value == null) return null;
-            String v = value.trim().toLowerCase(java.util.Locale.ROOT);
-            if (v.equals("disabled")) return DISABLED;
-            if (v.equals("pullfromstart") || v.equals("pulldownfromtop")) return PULL_FROM_START;
-            if (v.equals("pullfromend") || v.equals("pullupfrombottom")) return PULL_FROM_END;
-            if (v.equals("both")) return BOTH;
-            if (v.equals("manualonly")) return MANUAL_REFRESH_ONLY;
-            try {
-                int i = Integer.decode(v);
-                return i >= 0 && i < values().length ? values()[i] : null;
-            } catch (NumberFormatException e) {
-                return null;
-            }
-        }
-    }
-
-    public interface OnRefreshListener<V extends View> {
-        void onRefresh(PullToRefreshBase<V> refreshView);
+        PULL_FROM_START, BOTH
     }
 
     public interface OnRefreshListener2<V extends View> {
@@ -70,36 +34,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final T refreshableView;
     private final TextView headerLabel;
     private final TextView footerLabel;
-    private Mode mode = Mode.getDefault();
-    private Mode currentMode = Mode.PULL_FROM_START;
+    private Mode mode = Mode.PULL_FROM_START;
     private boolean refreshing;
-    private OnRefreshListener<T> onRefreshListener;
     private OnRefreshListener2<T> onRefreshListener2;
     private float downY;
     private boolean dragging;
     private final int touchSlop;
 
-    public PullToRefreshBase(Context context) {
-        this(context, (AttributeSet) null);
-    }
-
-    public PullToRefreshBase(Context context, Mode mode) {
-        this(context, (AttributeSet) null);
-        setMode(mode);
-    }
-
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        if (attrs != null) {
-            for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                if ("ptrMode".equals(attrs.getAttributeName(i))) {
-                    Mode m = Mode.parse(attrs.getAttributeValue(i));
-                    if (m != null) mode = m;
-                }
-            }
-        }
         headerLabel = label(context, "正在刷新...");
         footerLabel = label(context, "正在加载...");
         refreshableView = createRefreshableView(context, attrs);
@@ -134,66 +79,39 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    public final Mode getMode() {
-        return mode;
-    }
-
     public final void setMode(Mode mode) {
-        this.mode = mode == null ? Mode.getDefault() : mode;
-    }
-
-    /** Which end the current (or last) refresh came from: PULL_FROM_START or PULL_FROM_END. */
-    public final Mode getCurrentMode() {
-        return currentMode;
-    }
-
-    public final boolean isPullToRefreshEnabled() {
-        return mode.permitsPullToRefresh();
-    }
-
-    public final boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public final void setOnRefreshListener(OnRefreshListener<T> listener) {
-        onRefreshListener = listener;
-        onRefreshListener2 = null;
+        this.mode = mode == null ? Mode.PULL_FROM_START : mode;
     }
 
     public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
         onRefreshListener2 = listener;
-        onRefreshListener = null;
     }
 
     /** Starts a refresh from the top as if pulled (the listener is called on the next main-loop turn). */
-    public final void setRefreshing() {
-        setRefreshing(true);
-    }
-
     public final void setRefreshing(boolean doScroll) {
         if (refreshing) return;
-        enterRefreshing(Mode.PULL_FROM_START);
+        enterRefreshing(false);
         post(new Runnable() {
             @Override
             public void run() {
-                callListener(Mode.PULL_FROM_START);
+                callListener(false);
             }
         });
     }
 
-    /** Simulates a pull down at the top: returns false when the mode does not allow it or a refresh runs. */
+    /** Simulates a pull down at the top: returns false when a refresh runs. */
     public boolean pullFromStart() {
-        if (refreshing || !mode.permitsPullToRefresh() || !mode.showHeaderLoadingLayout()) return false;
-        enterRefreshing(Mode.PULL_FROM_START);
-        callListener(Mode.PULL_FROM_START);
+        if (refreshing) return false;
+        enterRefreshing(false);
+        callListener(false);
         return true;
     }
 
     /** Simulates a pull up at the bottom: returns false when the mode does not allow it or a refresh runs. */
     public boolean pullFromEnd() {
-        if (refreshing || !mode.permitsPullToRefresh() || !mode.showFooterLoadingLayout()) return false;
-        enterRefreshing(Mode.PULL_FROM_END);
-        callListener(Mode.PULL_FROM_END);
+        if (refreshing || mode != Mode.BOTH) return false;
+        enterRefreshing(true);
+        callListener(true);
         return true;
     }
 
@@ -203,26 +121,23 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         footerLabel.setVisibility(GONE);
     }
 
-    private void enterRefreshing(Mode from) {
+    private void enterRefreshing(boolean fromEnd) {
         refreshing = true;
-        currentMode = from;
-        (from == Mode.PULL_FROM_END ? footerLabel : headerLabel).setVisibility(VISIBLE);
+        (fromEnd ? footerLabel : headerLabel).setVisibility(VISIBLE);
     }
 
-    private void callListener(Mode from) {
-        if (onRefreshListener != null) {
-            onRefreshListener.onRefresh(this);
-        } else if (onRefreshListener2 != null) {
-            if (from == Mode.PULL_FROM_END) onRefreshListener2.onPullUpToRefresh(this);
+    private void callListener(boolean fromEnd) {
+        if (onRefreshListener2 != null) {
+            if (fromEnd) onRefreshListener2.onPullUpToRefresh(this);
             else onRefreshListener2.onPullDownToRefresh(this);
         }
     }
 
-    protected boolean isReadyForPullStart() {
+    private boolean isReadyForPullStart() {
         return !refreshableView.canScrollVertically(-1);
     }
 
-    protected boolean isReadyForPullEnd() {
+    private boolean isReadyForPullEnd() {
         return !refreshableView.canScrollVertically(1);
     }
 
@@ -230,7 +145,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!mode.permitsPullToRefresh() || refreshing) return false;
+        if (refreshing) return false;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
@@ -238,8 +153,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if ((dy > touchSlop && mode.showHeaderLoadingLayout() && isReadyForPullStart())
-                        || (dy < -touchSlop && mode.showFooterLoadingLayout() && isReadyForPullEnd())) {
+                if ((dy > touchSlop && isReadyForPullStart())
+                        || (dy < -touchSlop && mode == Mode.BOTH && isReadyForPullEnd())) {
                     dragging = true;
                 }
                 break;
@@ -251,7 +166,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!mode.permitsPullToRefresh() || refreshing) return super.onTouchEvent(ev);
+        if (refreshing) return super.onTouchEvent(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();

@@ -3,23 +3,13 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.AdapterView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /** A pull-to-refresh container around a ListView (id android.R.id.list). */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
-    public PullToRefreshListView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PullToRefreshListView(Context context, Mode mode) {
-        super(context, mode);
     }
 
     @Override
@@ -27,13 +17,5 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         ListView lv = new ListView(context, attrs);
         lv.setId(android.R.id.list);
         return lv;
-    }
-
-    public void setAdapter(ListAdapter adapter) {
-        getRefreshableView().setAdapter(adapter);
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        getRefreshableView().setOnItemClickListener(listener);
     }
 }

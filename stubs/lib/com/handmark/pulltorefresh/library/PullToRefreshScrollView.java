@@ -9,16 +9,8 @@ import android.widget.ScrollView;
 /** A pull-to-refresh container around a ScrollView; the XML child goes into the ScrollView. */
 public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
-    public PullToRefreshScrollView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PullToRefreshScrollView(Context context, Mode mode) {
-        super(context, mode);
     }
 
     @Override

@@ -4,10 +4,7 @@ package com.shizhefei.mvc.data;
 /** A pair of values. */
 public class Data2<V1, V2> {
     private V1 value1;
-    private V2 value2;
-
-    public Data2() {
-    }
+    private final V2 value2;
 
     public Data2(V1 value1, V2 value2) {
         this.value1 = value1;
@@ -24,14 +21,5 @@ public class Data2<V1, V2> {
 
     public V2 getValue2() {
         return value2;
-    }
-
-    public void setValue2(V2 value2) {
-        this.value2 = value2;
-    }
-
-    @Override
-    public String toString() {
-        return "Data2{" + value1 + ", " + value2 + "}";
     }
 }

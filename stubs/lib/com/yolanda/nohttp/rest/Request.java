@@ -8,27 +8,20 @@ import com.yolanda.nohttp.RequestMethod;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * One HTTP request: url, method, params (strings and {@link Binary} file parts), headers, cache mode, tag.
+ * One HTTP request: url, method, params (strings and {@link Binary} file parts), cache mode, tag.
  * Run it with {@link RequestQueue#add(int, Request, OnResponseListener)}.
  */
 public abstract class Request<T> {
     private final String url;
     private final RequestMethod method;
     private final Map<String, Object> params = new LinkedHashMap<>();
-    private final Map<String, String> headers = new LinkedHashMap<>();
-    private CacheMode cacheMode = CacheMode.DEFAULT;
-    private String cacheKey;
+    private CacheMode cacheMode = CacheMode.ONLY_REQUEST_NETWORK;
     private Object tag;
-    private Object cancelSign;
-    private int connectTimeout = 10000;
-    private int readTimeout = 10000;
     private volatile boolean canceled;
-    private volatile boolean started;
     private volatile boolean finished;
     volatile HttpURLConnection connection;
 
@@ -42,11 +35,11 @@ public abstract class Request<T> {
     public abstract T parseResponse(Headers headers, byte[] body) throws Exception;
 
     /** The url as given to the constructor. */
-    public String url() {
+    String url() {
         return url;
     }
 
-    public RequestMethod getRequestMethod() {
+    RequestMethod getRequestMethod() {
         return method;
     }
 
@@ -54,96 +47,35 @@ public abstract class Request<T> {
         if (key != null) params.put(key, value == null ? "" : value);
     }
 
-    public void add(String key, int value) {
-        add(key, String.valueOf(value));
-    }
-
-    public void add(String key, long value) {
-        add(key, String.valueOf(value));
-    }
-
-    public void add(String key, boolean value) {
-        add(key, String.valueOf(value));
-    }
-
     /** A file part; the request is then sent as multipart/form-data. */
     public void add(String key, Binary binary) {
         if (key != null && binary != null) params.put(key, binary);
     }
 
-    public void add(Map<String, String> map) {
-        if (map != null) for (Map.Entry<String, String> e : map.entrySet()) add(e.getKey(), e.getValue());
-    }
-
-    public void remove(String key) {
-        params.remove(key);
-    }
-
     /** Params in insertion order; values are String or Binary. */
-    public Map<String, Object> getParams() {
-        return Collections.unmodifiableMap(params);
+    Map<String, Object> getParams() {
+        return params;
     }
 
-    public boolean hasBinary() {
+    boolean hasBinary() {
         for (Object v : params.values()) if (v instanceof Binary) return true;
         return false;
     }
 
-    public void setHeader(String name, String value) {
-        headers.put(name, value);
-    }
-
-    public Map<String, String> getHeaders() {
-        return Collections.unmodifiableMap(headers);
-    }
-
     public void setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode == null ? CacheMode.DEFAULT : cacheMode;
+        this.cacheMode = cacheMode == null ? CacheMode.ONLY_REQUEST_NETWORK : cacheMode;
     }
 
-    public CacheMode getCacheMode() {
+    CacheMode getCacheMode() {
         return cacheMode;
-    }
-
-    public void setCacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
-    }
-
-    /** The explicit cache key, else the full url (with the query string for query methods). */
-    public String getCacheKey() {
-        return cacheKey != null ? cacheKey : buildUrl();
     }
 
     public void setTag(Object tag) {
         this.tag = tag;
     }
 
-    public Object getTag() {
+    Object getTag() {
         return tag;
-    }
-
-    public void setCancelSign(Object sign) {
-        this.cancelSign = sign;
-    }
-
-    public Object getCancelSign() {
-        return cancelSign;
-    }
-
-    public void setConnectTimeout(int millis) {
-        this.connectTimeout = millis;
-    }
-
-    public int getConnectTimeout() {
-        return connectTimeout;
-    }
-
-    public void setReadTimeout(int millis) {
-        this.readTimeout = millis;
-    }
-
-    public int getReadTimeout() {
-        return readTimeout;
     }
 
     /** Cancels: no onSucceed/onFailed is delivered afterwards, a running connection is dropped. */
@@ -164,16 +96,8 @@ public abstract class Request<T> {
         return canceled;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public boolean isFinished() {
         return finished;
-    }
-
-    void markStarted() {
-        started = true;
     }
 
     void markFinished() {
@@ -181,7 +105,7 @@ public abstract class Request<T> {
     }
 
     /** The string params URL-encoded (UTF-8) as key=value&amp;... */
-    public String buildQuery() {
+    String buildQuery() {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, Object> e : params.entrySet()) {
             if (e.getValue() instanceof Binary) continue;
@@ -191,8 +115,8 @@ public abstract class Request<T> {
         return sb.toString();
     }
 
-    /** The url to connect to: for methods without a body the params are appended as the query string. */
-    public String buildUrl() {
+    /** The url to connect to (also the cache key): for methods without a body the params are the query string. */
+    String buildUrl() {
         if (method.allowRequestBody()) return url;
         String query = buildQuery();
         if (query.isEmpty()) return url;
@@ -213,10 +137,5 @@ public abstract class Request<T> {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    @Override
-    public String toString() {
-        return method + " " + url;
     }
 }

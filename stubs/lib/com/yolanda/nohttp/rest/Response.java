@@ -6,20 +6,12 @@ import com.yolanda.nohttp.RequestMethod;
 
 /** The answer to a request. Any HTTP status is a response; check getHeaders().getResponseCode(). */
 public interface Response<T> {
-    String url();
-
     RequestMethod getRequestMethod();
 
     Headers getHeaders();
 
-    /** The parsed body (for string requests the body text; null for HEAD). */
+    /** The parsed body (for string requests the body text). */
     T get();
 
-    byte[] getByteArray();
-
-    boolean isFromCache();
-
     Object getTag();
-
-    long getNetworkMillis();
 }

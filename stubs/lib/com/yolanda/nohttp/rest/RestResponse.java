@@ -5,26 +5,15 @@ import com.yolanda.nohttp.Headers;
 import com.yolanda.nohttp.RequestMethod;
 
 /** Plain implementation of {@link Response}. */
-public class RestResponse<T> implements Response<T> {
+class RestResponse<T> implements Response<T> {
     private final Request<T> request;
     private final Headers headers;
     private final T result;
-    private final byte[] body;
-    private final boolean fromCache;
-    private final long networkMillis;
 
-    public RestResponse(Request<T> request, Headers headers, T result, byte[] body, boolean fromCache, long networkMillis) {
+    RestResponse(Request<T> request, Headers headers, T result) {
         this.request = request;
         this.headers = headers;
         this.result = result;
-        this.body = body;
-        this.fromCache = fromCache;
-        this.networkMillis = networkMillis;
-    }
-
-    @Override
-    public String url() {
-        return request.url();
     }
 
     @Override
@@ -43,27 +32,7 @@ public class RestResponse<T> implements Response<T> {
     }
 
     @Override
-    public byte[] getByteArray() {
-        return body;
-    }
-
-    @Override
-    public boolean isFromCache() {
-        return fromCache;
-    }
-
-    @Override
     public Object getTag() {
         return request.getTag();
-    }
-
-    @Override
-    public long getNetworkMillis() {
-        return networkMillis;
-    }
-
-    @Override
-    public String toString() {
-        return "Response{" + request.getRequestMethod() + " " + request.url() + " -> " + headers.getResponseCode() + "}";
     }
 }

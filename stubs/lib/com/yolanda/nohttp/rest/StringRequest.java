@@ -9,10 +9,6 @@ import java.util.Locale;
 
 /** A request whose result is the body decoded with the Content-Type charset (UTF-8 by default). */
 public class StringRequest extends Request<String> {
-    public StringRequest(String url) {
-        this(url, RequestMethod.GET);
-    }
-
     public StringRequest(String url, RequestMethod method) {
         super(url, method);
     }

@@ -3,8 +3,6 @@
 package io.vov.vitamio.widget;
 
 import android.content.Context;
-import android.net.Uri;
-import android.util.AttributeSet;
 import android.view.View;
 
 import io.vov.vitamio.MediaPlayer;
@@ -20,12 +18,8 @@ public class VideoView extends View {
     private boolean autoStart;
 
     public VideoView(Context context) {
-        this(context, null);
-    }
-
-    public VideoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        player = new MediaPlayer(context);
+        super(context);
+        player = new MediaPlayer();
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -45,25 +39,9 @@ public class VideoView extends View {
         player.prepareAsync();
     }
 
-    public void setVideoURI(Uri uri) {
-        setVideoPath(uri == null ? null : uri.toString());
-    }
-
     public void setOnPreparedListener(MediaPlayer.OnPreparedListener l) {
         onPreparedListener = l;
         if (l != null && player.isPrepared()) l.onPrepared(player);
-    }
-
-    public void setOnCompletionListener(MediaPlayer.OnCompletionListener l) {
-        player.setOnCompletionListener(l);
-    }
-
-    public void setOnErrorListener(MediaPlayer.OnErrorListener l) {
-        player.setOnErrorListener(l);
-    }
-
-    public MediaPlayer getMediaPlayer() {
-        return player;
     }
 
     public boolean isPrepared() {
@@ -95,7 +73,6 @@ public class VideoView extends View {
     }
 
     public void stopPlayback() {
-        player.stop();
         player.release();
     }
 }

@@ -20,11 +20,7 @@ public class CropCircleTransformation implements Transformation<Bitmap> {
     private final BitmapPool pool;
 
     public CropCircleTransformation(Context context) {
-        this(Glide.get(context).getBitmapPool());
-    }
-
-    public CropCircleTransformation(BitmapPool pool) {
-        this.pool = pool;
+        this.pool = Glide.get(context).getBitmapPool();
     }
 
     @Override

@@ -2,7 +2,6 @@
 // nobody pays (every payment is answered as cancelled by the user, errCode -2).
 package com.tencent.mm.sdk.modelpay;
 
-import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 /** A WeChat payment request, filled from the server's prepay answer. */
@@ -14,12 +13,6 @@ public class PayReq extends BaseReq {
     public String timeStamp;
     public String packageValue;
     public String sign;
-    public String extData;
-
-    @Override
-    public int getType() {
-        return ConstantsAPI.COMMAND_PAY_BY_WX;
-    }
 
     @Override
     public boolean checkArgs() {

@@ -2,17 +2,8 @@
 // nobody pays (every payment is answered as cancelled by the user, errCode -2).
 package com.tencent.mm.sdk.modelpay;
 
-import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /** The answer to a {@link PayReq}. */
 public class PayResp extends BaseResp {
-    public String prepayId;
-    public String returnKey;
-    public String extData;
-
-    @Override
-    public int getType() {
-        return ConstantsAPI.COMMAND_PAY_BY_WX;
-    }
 }

@@ -5,27 +5,14 @@ package com.tencent.mm.sdk.openapi;
 import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public interface IWXAPI {
     boolean registerApp(String appId);
 
-    void unregisterApp();
-
     boolean isWXAppInstalled();
-
-    boolean isWXAppSupportAPI();
-
-    int getWXAppSupportAPI();
-
-    boolean openWXApp();
 
     boolean sendReq(BaseReq req);
 
-    boolean sendResp(BaseResp resp);
-
     /** Reads an answer carried by an intent; false when the intent carries none. */
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
-
-    void detach();
 }

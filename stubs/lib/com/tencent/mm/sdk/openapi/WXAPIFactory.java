@@ -20,42 +20,25 @@ import com.tencent.mm.sdk.modelpay.PayResp;
  * it) with the answer in the intent; that activity gets it through handleIntent(getIntent(), this).
  */
 public final class WXAPIFactory {
-    static final String EXTRA_TYPE = "stub_wxapi_command_type";
-    static final String EXTRA_ERR_CODE = "stub_wxapi_baseresp_errcode";
-    static final String EXTRA_ERR_STR = "stub_wxapi_baseresp_errstr";
-    static final String EXTRA_TRANSACTION = "stub_wxapi_baseresp_transaction";
-    static final String EXTRA_PREPAY_ID = "stub_wxapi_payresp_prepayid";
-    static final String EXTRA_EXT_DATA = "stub_wxapi_payresp_extdata";
+    private static final String EXTRA_ERR_CODE = "stub_wxapi_baseresp_errcode";
 
     private WXAPIFactory() {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
-        return createWXAPI(context, appId, false);
-    }
-
-    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new StandIn(context, appId);
+        return new StandIn(context);
     }
 
     private static final class StandIn implements IWXAPI {
         private final Context context;
-        private String appId;
 
-        StandIn(Context context, String appId) {
+        StandIn(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            this.appId = appId;
         }
 
         @Override
         public boolean registerApp(String appId) {
-            this.appId = appId;
             return true;
-        }
-
-        @Override
-        public void unregisterApp() {
-            appId = null;
         }
 
         @Override
@@ -64,70 +47,36 @@ public final class WXAPIFactory {
         }
 
         @Override
-        public boolean isWXAppSupportAPI() {
-            return true;
-        }
-
-        @Override
-        public int getWXAppSupportAPI() {
-            return 0x22000001;
-        }
-
-        @Override
-        public boolean openWXApp() {
-            return true;
-        }
-
-        @Override
         public boolean sendReq(BaseReq req) {
             if (req == null || !req.checkArgs()) return false;
             if (req instanceof PayReq) {
-                final PayReq pay = (PayReq) req;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        answerUnpaid(pay);
+                        answerUnpaid();
                     }
                 });
             }
             return true;
         }
 
-        private void answerUnpaid(PayReq req) {
+        private void answerUnpaid() {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(context.getPackageName(),
                     context.getPackageName() + ".wxapi.WXPayEntryActivity"));
             if (context.getPackageManager().resolveActivity(intent, 0) == null) return;
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra(EXTRA_TYPE, req.getType());
             intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
-            intent.putExtra(EXTRA_ERR_STR, "用户取消");
-            intent.putExtra(EXTRA_TRANSACTION, req.transaction);
-            intent.putExtra(EXTRA_PREPAY_ID, req.prepayId);
-            intent.putExtra(EXTRA_EXT_DATA, req.extData);
             context.startActivity(intent);
         }
 
         @Override
-        public boolean sendResp(BaseResp resp) {
-            return resp != null;
-        }
-
-        @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            if (intent == null || !intent.hasExtra(EXTRA_TYPE)) return false;
+            if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) return false;
             PayResp resp = new PayResp();
             resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
-            resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
-            resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
-            resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
-            resp.extData = intent.getStringExtra(EXTRA_EXT_DATA);
             if (handler != null) handler.onResp(resp);
             return true;
-        }
-
-        @Override
-        public void detach() {
         }
     }
 }
