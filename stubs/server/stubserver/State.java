@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: its state and the answer of each endpoint.
 package stubserver;
 
 import java.text.SimpleDateFormat;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: an in-memory HTTP server on 127.0.0.1 (see the class comment).
 package stubserver;
 
 import java.awt.Color;

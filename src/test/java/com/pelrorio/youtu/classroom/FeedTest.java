@@ -137,10 +137,9 @@ public class FeedTest extends AppTest {
         assertEquals("  (1)", rowText("音频：作业设计", "tv_list_agree"));
         host.tapText("课件制作要点");
         host.waitFor(CuorseDetailsActivity.class);
-        host.waitForText("课件制作要点").tap("rl_back_button");
-        if (host.dialog() != null) {
-            host.tapText("确定"); // the learning record was still on its way
-        }
+        host.waitForText("课件制作要点");
+        host.waitFor("the article learned", () -> "1".equals(pushOnServer("p11", "learnStatus")));
+        host.pass(500).tap("rl_back_button");
         host.waitFor(MainActivity.class);
         scrollTo("教学目标小测").tapText("教学目标小测");
         host.waitFor(CourseExamActivity.class);

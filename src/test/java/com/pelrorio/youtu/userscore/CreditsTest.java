@@ -14,8 +14,7 @@ import net.qiye.gaotu.R;
 
 import org.junit.Test;
 
-import java.io.IOException;
-import java.net.URL;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,9 +30,9 @@ public class CreditsTest extends AppTest {
     }
 
     /** Rates big course b1 of class c1 as the user's other device would. */
-    private void rateElsewhere() throws IOException {
-        new URL("http://127.0.0.1:" + host.server.port()
-                + "/youtu_encrypt/score/assess_big_course.do?userID=u1&classID=c1&bigCourseID=b1&assessScore=3").openStream().close();
+    private void rateElsewhere() {
+        host.server.call("/youtu_encrypt/score/assess_big_course.do",
+                Map.of("userID", "u1", "classID", "c1", "bigCourseID", "b1", "assessScore", "3"));
     }
 
     private RatingBar firstRating() {
@@ -41,7 +40,7 @@ public class CreditsTest extends AppTest {
     }
 
     @Test
-    public void theTabShowsTheUserAndEachClassAndReloadsOnPull() throws IOException {
+    public void theTabShowsTheUserAndEachClassAndReloadsOnPull() {
         openCredits();
         assertEquals("张晓明 | 数学", host.text("tv_credits_name_subject"));
         assertEquals("北京市第一中学", host.text("tv_credits_school"));
@@ -80,7 +79,7 @@ public class CreditsTest extends AppTest {
     }
 
     @Test
-    public void aCourseRatedElsewhereMeanwhileIsRefused() throws IOException {
+    public void aCourseRatedElsewhereMeanwhileIsRefused() {
         openCredits();
         rateElsewhere();
         host.tapText("去评价");

@@ -8,7 +8,6 @@ import com.pelrorio.youtu.classroom.bean.ClassRoomTop;
 import com.pelrorio.youtu.classroom.bean.CourseList;
 import com.pelrorio.youtu.classroom.fragment.ClassRoom1Fragment;
 import com.pelrorio.youtu.common.util.DataUtil;
-import com.pelrorio.youtu.common.util.JsonControl;
 import com.pelrorio.youtu.nohttp.DataRequest;
 import com.shizhefei.mvc.IAsyncDataSource;
 import com.shizhefei.mvc.RequestHandle;
@@ -21,7 +20,6 @@ import com.yolanda.nohttp.rest.Request;
 
 import org.json.JSONObject;
 
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,14 +73,11 @@ public class CourseDataSource implements IAsyncDataSource<Data2<ClassRoomTop, Li
         final Request<String> request = NoHttp.createStringRequest("http://server.example:8080/youtu_encrypt/course/get_home_course_info.do", RequestMethod.GET);
         request.setCacheMode(CacheMode.ONLY_REQUEST_NETWORK);
         Map<String, String> paramMap = new HashMap<>();
-        String timePoint = String.valueOf(new Date().getTime());
-        paramMap.put("time_point", timePoint);
         paramMap.put("userID", userID);
         paramMap.put("classID", classList.get(classIndex).getClassID());
         paramMap.put("index", String.valueOf(page));
         paramMap.put("count", String.valueOf(COUNT));
-        request.add("timePoint", timePoint);
-        request.add("paramData", DataUtil.aesencrypt(JsonControl.mapToJson(paramMap)));
+        DataUtil.requestDateContrl(paramMap, request);
         return new DataRequest<Data2<ClassRoomTop, List<CourseList.UserCourseModelBean.UserCoursePushListBean>>>(context, request, sender) {
             @Override
             protected Data2<ClassRoomTop, List<CourseList.UserCourseModelBean.UserCoursePushListBean>> read(JSONObject json) throws Exception {

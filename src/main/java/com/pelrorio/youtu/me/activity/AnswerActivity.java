@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.pelrorio.youtu.MyApplication;
 import com.pelrorio.youtu.common.BaseActivity;
 import com.pelrorio.youtu.common.util.DataUtil;
-import com.pelrorio.youtu.common.util.JsonControl;
 import com.pelrorio.youtu.common.widget.MyToast;
 import com.pelrorio.youtu.nohttp.CallServer;
 import com.pelrorio.youtu.nohttp.HttpListener;
@@ -28,7 +27,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,15 +69,12 @@ public class AnswerActivity extends BaseActivity implements HttpListener<String>
     private void send(String path, String answers, int what) {
         Request<String> request = NoHttp.createStringRequest("http://server.example:8080/youtu_encrypt/" + path, RequestMethod.GET);
         Map<String, String> paramMap = new HashMap<String, String>();
-        String timePoint = String.valueOf(new Date().getTime());
-        paramMap.put("time_point", timePoint);
         paramMap.put("userID", MyApplication.getInstance().getUserInfo().getUserID());
         paramMap.put("pushID", pushId);
         if (answers != null) {
             paramMap.put("answers", answers);
         }
-        request.add("timePoint", timePoint);
-        request.add("paramData", DataUtil.aesencrypt(JsonControl.mapToJson(paramMap)));
+        DataUtil.requestDateContrl(paramMap, request);
         CallServer.getRequestInstance().add(this, what, request, this, true, false);
     }
 

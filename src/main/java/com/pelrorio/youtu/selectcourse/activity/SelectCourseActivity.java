@@ -15,7 +15,6 @@ import com.pelrorio.youtu.common.BaseActivity;
 import com.pelrorio.youtu.common.VersionCtrl;
 import com.pelrorio.youtu.common.util.DataUtil;
 import com.pelrorio.youtu.common.util.GsonControl;
-import com.pelrorio.youtu.common.util.JsonControl;
 import com.pelrorio.youtu.common.widget.MyToast;
 import com.pelrorio.youtu.nohttp.CallServer;
 import com.pelrorio.youtu.nohttp.HttpListener;
@@ -32,7 +31,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,10 +73,7 @@ public class SelectCourseActivity extends BaseActivity {
                              HttpListener<String> listener) {
         Request<String> request = NoHttp.createStringRequest("http://server.example:8080/youtu_encrypt/" + path,
                 RequestMethod.GET);
-        String timePoint = String.valueOf(new Date().getTime());
-        paramMap.put("time_point", timePoint);
-        request.add("timePoint", timePoint);
-        request.add("paramData", DataUtil.aesencrypt(JsonControl.mapToJson(paramMap)));
+        DataUtil.requestDateContrl(paramMap, request);
         CallServer.getRequestInstance().add(context, what, request, listener, true, what == 1);
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelrorio.youtu.common.util.DataUtil;
-import com.pelrorio.youtu.common.util.JsonControl;
 import com.pelrorio.youtu.nohttp.DataRequest;
 import com.pelrorio.youtu.selectcourse.activity.ClassCourseActivity;
 import com.pelrorio.youtu.selectcourse.bean.MessageInfoBean;
@@ -18,7 +17,6 @@ import com.yolanda.nohttp.rest.Request;
 
 import org.json.JSONObject;
 
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,16 +69,13 @@ public class ClassCourseDataSource implements IAsyncDataSource<List<MessageInfoB
         final Request<String> request = NoHttp.createStringRequest(
                 "http://server.example:8080/youtu_encrypt/course/get_big_course_push_list.do", RequestMethod.GET);
         Map<String, String> paramMap = new HashMap<>();
-        String timePoint = String.valueOf(new Date().getTime());
-        paramMap.put("time_point", timePoint);
         paramMap.put("userID", userID);
         paramMap.put("classID", classID);
         paramMap.put("bigCourseID", bigCourseID);
         paramMap.put("learnStatus", learnStatus);
         paramMap.put("index", String.valueOf(page));
         paramMap.put("count", String.valueOf(COUNT));
-        request.add("timePoint", timePoint);
-        request.add("paramData", DataUtil.aesencrypt(JsonControl.mapToJson(paramMap)));
+        DataUtil.requestDateContrl(paramMap, request);
         return new DataRequest<List<MessageInfoBean>>(context, request, sender) {
             @Override
             protected List<MessageInfoBean> read(JSONObject json) throws Exception {

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.pelrorio.youtu.MyApplication;
 import com.pelrorio.youtu.common.util.DataUtil;
 import com.pelrorio.youtu.common.util.GsonControl;
-import com.pelrorio.youtu.common.util.JsonControl;
 import com.pelrorio.youtu.nohttp.DataRequest;
 import com.pelrorio.youtu.userscore.bean.UserScore;
 import com.shizhefei.mvc.IAsyncDataSource;
@@ -17,7 +16,6 @@ import com.yolanda.nohttp.rest.Request;
 
 import org.json.JSONObject;
 
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,12 +31,8 @@ public class CreditsDataSource implements IAsyncDataSource<UserScore> {
     public RequestHandle refresh(final ResponseSender<UserScore> sender) {
         final Request<String> request = NoHttp.createStringRequest("http://server.example:8080/youtu_encrypt/score/get_user_score.do", RequestMethod.GET);
         Map<String, String> paramMap = new HashMap<>();
-        String timePoint = String.valueOf(new Date().getTime());
-        paramMap.put("time_point", timePoint);
         paramMap.put("userID", ((MyApplication) context.getApplicationContext()).getUserInfo().getUserID());
-        String paramData = DataUtil.aesencrypt(JsonControl.mapToJson(paramMap));
-        request.add("timePoint", timePoint);
-        request.add("paramData", paramData);
+        DataUtil.requestDateContrl(paramMap, request);
         return new DataRequest<UserScore>(context, request, sender) {
             @Override
             protected UserScore read(JSONObject json) {
