@@ -164,7 +164,7 @@ final class State {
         if (u == null) {
             throw new Fail("10002", "用户不存在");
         }
-        String phone = firstNonEmpty(p.get("phone"), p.get("mobile"), s(info, "phone"), s(info, "mobile"));
+        String phone = p.get("phone");
         if (phone != null && !phone.matches("1\\d{10}")) {
             throw new Fail("10012", "手机号格式不正确");
         }
@@ -497,7 +497,9 @@ final class State {
                 options.add(opt);
             }
             o.add("optionList", options);
-            o.addProperty("answer", s(q, "answer"));
+            if (exams.has(s(push, "pushID"))) {
+                o.addProperty("answer", s(q, "answer")); // the right answers only once the exam is taken
+            }
             list.add(o);
         }
         JsonObject o = ok("成功");
@@ -513,33 +515,16 @@ final class State {
         JsonObject u = user(p);
         JsonObject push = pushBy("pushID", need(p, "pushID"));
         JsonArray questions = questions(push);
-        Map<String, String> given = new LinkedHashMap<>();
-        String raw = need(p, "answers").trim();
-        if (raw.startsWith("{")) {
-            for (Map.Entry<String, JsonElement> e : json(raw).entrySet()) {
-                given.put(e.getKey(), e.getValue().getAsString());
-            }
-        } else {
-            String[] parts = raw.split(",");
-            for (int i = 0; i < parts.length; i++) {
-                String[] kv = parts[i].split(":", 2);
-                if (kv.length == 2) {
-                    given.put(kv[0].trim(), kv[1].trim());
-                } else if (i < questions.size()) {
-                    given.put(s(questions.get(i).getAsJsonObject(), "questionID"), kv[0].trim());
-                }
-            }
-        }
+        String[] given = need(p, "answers").split(",");
         int right = 0;
         JsonArray results = new JsonArray();
         for (JsonElement e : questions) {
             JsonObject q = e.getAsJsonObject();
-            String mine = given.containsKey(s(q, "questionID")) ? given.get(s(q, "questionID")) : "";
-            boolean ok = mine.equalsIgnoreCase(s(q, "answer"));
+            int n = results.size();
+            boolean ok = n < given.length && given[n].trim().equalsIgnoreCase(s(q, "answer"));
             right += ok ? 1 : 0;
             JsonObject r = new JsonObject();
             r.addProperty("questionID", s(q, "questionID"));
-            r.addProperty("myAnswer", mine);
             r.addProperty("answer", s(q, "answer"));
             r.addProperty("isRight", ok ? "1" : "0");
             results.add(r);
@@ -550,8 +535,6 @@ final class State {
         learn(u, uc, push);
         JsonObject o = ok("提交成功");
         o.addProperty("score", score);
-        o.addProperty("rightCount", String.valueOf(right));
-        o.addProperty("totalCount", String.valueOf(questions.size()));
         o.add("answerList", results);
         return o;
     }
@@ -1007,15 +990,6 @@ final class State {
         } catch (RuntimeException e) {
             throw new Fail("10000", "参数格式错误");
         }
-    }
-
-    private static String firstNonEmpty(String... values) {
-        for (String v : values) {
-            if (v != null && !v.isEmpty()) {
-                return v;
-            }
-        }
-        return null;
     }
 
     /** A string member, "" when absent or null. */

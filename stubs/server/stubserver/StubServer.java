@@ -70,7 +70,7 @@ import com.sun.net.httpserver.HttpServer;
  *   /app_encrypt/order/pay_success_by_app.do orderId, payType
  * Files: POST /img_upload/user_icon_upload (multipart part "image2") -> user_image; any *.png,
  * *.jpg, *.jpeg, *.gif path -> a small solid PNG (or the uploaded bytes under /img/); any *.html
- * path -> a tiny page; *.apk and media (*.mp3, *.mp4) -> some bytes.
+ * path -> a tiny page; *.apk -> an empty zip.
  */
 public class StubServer {
     private final HttpServer server;
@@ -134,8 +134,8 @@ public class StubServer {
                 send(ex, 200, up != null ? "image/jpeg" : "image/png", up != null ? up : png(path));
             } else if (lower.endsWith(".html")) {
                 send(ex, 200, "text/html; charset=utf-8", html(path).getBytes(StandardCharsets.UTF_8));
-            } else if (lower.endsWith(".apk") || lower.endsWith(".mp3") || lower.endsWith(".mp4")) {
-                send(ex, 200, "application/octet-stream", download(path));
+            } else if (lower.endsWith(".apk")) {
+                send(ex, 200, "application/octet-stream", emptyZip());
             } else if (path.equals("/img_upload/user_icon_upload")) {
                 sendJson(ex, upload(ex, body));
             } else {
@@ -314,25 +314,14 @@ public class StubServer {
                 + "<body><h1>" + title + "</h1><p>" + title + "（示例页面）</p></body></html>";
     }
 
-    /** An empty zip for an .apk, a short silent WAV for media. */
-    private static byte[] download(String path) {
-        if (path.toLowerCase().endsWith(".apk")) {
-            byte[] zip = new byte[22];
-            zip[0] = 'P';
-            zip[1] = 'K';
-            zip[2] = 5;
-            zip[3] = 6;
-            return zip;
-        }
-        int samples = 8000;
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
-                .putShort((short) 8).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
-        for (int i = 0; i < samples; i++) {
-            b.put((byte) 128);
-        }
-        return b.array();
+    /** An empty zip, for the app update's .apk. */
+    private static byte[] emptyZip() {
+        byte[] zip = new byte[22];
+        zip[0] = 'P';
+        zip[1] = 'K';
+        zip[2] = 5;
+        zip[3] = 6;
+        return zip;
     }
 
     private static void sendJson(HttpExchange ex, JsonObject o) throws IOException {
