@@ -15,25 +15,9 @@ public class PayTask {
     /** Blocks like the SDK does (call it off the main thread) and returns the answer string. */
     public String pay(String orderInfo, boolean showLoading) {
         String status = nextResultStatus == null ? "6001" : nextResultStatus;
-        String memo;
-        String result = "";
-        switch (status) {
-            case "9000":
-                memo = "";
-                result = (orderInfo == null ? "" : orderInfo) + "&success=\"true\"";
-                break;
-            case "8000":
-                memo = "正在处理中";
-                break;
-            case "4000":
-                memo = "订单支付失败";
-                break;
-            case "6002":
-                memo = "网络连接出错";
-                break;
-            default:
-                memo = "用户中途取消";
-        }
+        boolean paid = "9000".equals(status);
+        String memo = paid ? "" : "用户中途取消";
+        String result = paid ? (orderInfo == null ? "" : orderInfo) + "&success=\"true\"" : "";
         return "resultStatus={" + status + "};memo={" + memo + "};result={" + result + "}";
     }
 }
