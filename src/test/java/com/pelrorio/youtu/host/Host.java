@@ -495,7 +495,16 @@ public class Host {
 
     /** Clicks the n-th row of a list (n from 0). */
     public Host item(String name, int n) {
-        return item((AdapterView<?>) view(name), n);
+        View list = view(name);
+        if (list instanceof android.support.v7.widget.RecyclerView) {
+            // a RecyclerView row: scroll it into view, then tap it
+            android.support.v7.widget.RecyclerView recycler = (android.support.v7.widget.RecyclerView) list;
+            recycler.scrollToPosition(n);
+            idle();
+            recycler.findViewHolderForAdapterPosition(n).itemView.performClick();
+            return idle();
+        }
+        return item((AdapterView<?>) list, n);
     }
 
     private Host item(AdapterView<?> list, int n) {

@@ -21,26 +21,8 @@ public class ClassList implements Serializable {
     }
 
     /**
-     * One class of the user; only the keys the class switcher and the course feed use.
+     * One class of the user.
      */
-    public static class ClassListBean implements Serializable {
-        private String classID;
-        private String className;
-
-        public String getClassID() {
-            return classID;
-        }
-
-        public void setClassID(String classID) {
-            this.classID = classID;
-        }
-
-        public String getClassName() {
-            return className;
-        }
-
-        public void setClassName(String className) {
-            this.className = className;
-        }
+    public static class ClassListBean extends ClassInfo {
     }
 }
