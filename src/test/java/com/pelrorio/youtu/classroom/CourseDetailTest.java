@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -81,15 +80,7 @@ public class CourseDetailTest extends AppTest {
     }
 
     private void send(String text) {
-        host.type("et_pinglun", text);
-        ((EditText) host.view("et_pinglun")).onEditorAction(EditorInfo.IME_ACTION_SEND);
-        host.idle();
-    }
-
-    private void tapComment(int n) {
-        ListView list = host.view("list_view_new");
-        list.getAdapter().getView(n, null, list).findViewById(R.id.rel_click).performClick();
-        host.idle();
+        host.type("et_pinglun", text).send("et_pinglun");
     }
 
     private int comments() {
@@ -133,12 +124,12 @@ public class CourseDetailTest extends AppTest {
         host.waitForToast("评论成功").waitForText("好课");
         assertEquals("4", host.text("tv_pinglun_num1"));
         later();
-        tapComment(2);
+        host.item("list_view_new", 2);
         assertEquals("@李华", ((EditText) host.view("et_pinglun")).getHint().toString());
         send("谢谢");
         host.waitForText("谢谢").waitForText("李华:");
         later();
-        tapComment(0);
+        host.item("list_view_new", 0);
         host.waitForText("你确定要删除这条评论吗?").tapText("确定");
         host.waitForToast("评论删除成功");
         host.waitFor("deleted", () -> comments() == 4);

@@ -73,7 +73,9 @@ public class FeedTest extends AppTest {
         assertEquals(C1, host.text("tev_tev"));
         assertEquals(C1, host.text("tv_classroom_class_names"));
         assertEquals(11, rows());
-        scrollTo("课堂常规的建立");
+        host.item("recyclerView", 12);
+        host.waitFor(CuorseDetailsActivity.class);
+        host.waitForText("课堂常规的建立").back().waitFor(MainActivity.class);
         assertEquals(13, rows());
         host.pull("rotate_header_list_view_frame");
         host.waitFor("the first page again", () -> rows() == 11);

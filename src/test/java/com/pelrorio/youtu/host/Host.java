@@ -13,17 +13,25 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.pelrorio.youtu.me.bean.CommentInfo;
+import com.pelrorio.youtu.me.bean.NoticeInfo;
+
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import io.realm.Realm;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -281,6 +289,43 @@ public class Host {
         }
     }
 
+    /** A notice as the push service delivers it: unread, its content the title's. */
+    public static NoticeInfo notice(String id, String user, String type, String time, String title) {
+        NoticeInfo notice = new NoticeInfo();
+        notice.setNoticeID(id);
+        notice.setReceiveUserID(user);
+        notice.setNoticeType(type);
+        notice.setUnixTime(time);
+        notice.setNoticeTitle(title);
+        notice.setNoticeContent(title + "的内容");
+        notice.setIsRead("0");
+        return notice;
+    }
+
+    /** The notice of the seeded reply k3 of 李华 (u2) to 张晓明 (u1) on push p1 (message m1). */
+    public static NoticeInfo replyNotice() {
+        NoticeInfo notice = notice("n3", "u1", "2", "1700007200", "李华回复了你");
+        notice.setSendUserID("u2");
+        notice.setBeCommentID("k3");
+        CommentInfo comment = new CommentInfo();
+        comment.setSendUserName("李华");
+        comment.setMessageID("m1");
+        notice.setCommentInfo(comment);
+        return notice;
+    }
+
+    /** Puts the notices in the device's store in place of those there, as the push service delivers them. */
+    public static void deliver(NoticeInfo... notices) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(NoticeInfo.class);
+        for (NoticeInfo notice : notices) {
+            realm.copyToRealm(notice);
+        }
+        realm.commitTransaction();
+        realm.close();
+    }
+
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
         try {
@@ -362,20 +407,22 @@ public class Host {
         return null;
     }
 
-    /** The window a person acts on: an open dialog or popup, else the top screen. */
+    /** The window a person acts on: the newest open dialog or popup, else the top screen. */
     public View root() {
-        if (popup() != null) {
-            return popup();
+        if (top() == null) {
+            return null;
         }
+        View screen = top().getWindow().getDecorView();
         Dialog dialog = dialog();
-        if (dialog != null) {
-            return dialog.getWindow().getDecorView();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            if (window.isShown() && (window == screen || window == popup()
+                    || (dialog != null && window == dialog.getWindow().getDecorView()))) {
+                return window;
+            }
         }
-        View popup = popup();
-        if (popup != null) {
-            return popup;
-        }
-        return top() == null ? null : top().getWindow().getDecorView();
+        return screen;
     }
 
     public String toast() {
@@ -435,7 +482,7 @@ public class Host {
         if (!view.isShown()) {
             throw new AssertionError(name + " is not shown on\n" + screen());
         }
-        view.performClick();
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
         return idle();
     }
 
@@ -451,14 +498,41 @@ public class Host {
     /** Taps the shown view that holds the text: the nearest clickable one around it, or its list row. */
     public Host tapText(String text) {
         View view = textView(text);
-        while (!view.performClick() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof AdapterView) {
-                item((AdapterView<?>) view.getParent(), ((AdapterView<?>) view.getParent()).getPositionForView(view));
-                break;
+        if (!touch(view, view.getWidth() / 2f, view.getHeight() / 2f)) {
+            while (view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+                view = (View) view.getParent();
             }
-            view = (View) view.getParent();
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                item(list, list.getPositionForView(view));
+            }
         }
         return idle();
+    }
+
+    /**
+     * A tap at (x, y) of the view, as the screen delivers it: down and up to the view, then to each
+     * parent in turn while none takes it, up to a list's row. A view not clickable or not enabled
+     * clicks nothing. Returns whether a view took it.
+     */
+    private static boolean touch(View view, float x, float y) {
+        for (View target = view; ; ) {
+            long time = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+            MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
+            // the tapped view gets the touch with its children; a parent, only for itself
+            if (target == view ? target.dispatchTouchEvent(down) && target.dispatchTouchEvent(up)
+                    : target.onTouchEvent(down) && target.onTouchEvent(up)) {
+                return true;
+            }
+            if (!(target.getParent() instanceof View) || target.getParent() instanceof AdapterView) {
+                return false;
+            }
+            View parent = (View) target.getParent();
+            x += target.getLeft() - parent.getScrollX();
+            y += target.getTop() - parent.getScrollY();
+            target = parent;
+        }
     }
 
     /** Taps the view idName in the nearest row (enclosing group) around the shown text. */
@@ -470,7 +544,7 @@ public class Host {
         if (target == null) {
             throw new AssertionError("no " + idName + " by " + text + " on\n" + screen());
         }
-        target.performClick();
+        touch(target, target.getWidth() / 2f, target.getHeight() / 2f);
         return idle();
     }
 
@@ -493,43 +567,59 @@ public class Host {
         return idle();
     }
 
-    /** Clicks the n-th row of a list (n from 0). */
+    /** Taps the n-th row of a list (n from 0), scrolling down to it as a finger would. */
     public Host item(String name, int n) {
         View list = view(name);
         if (list instanceof android.support.v7.widget.RecyclerView) {
-            // a RecyclerView row: scroll it into view, then tap it
             android.support.v7.widget.RecyclerView recycler = (android.support.v7.widget.RecyclerView) list;
-            recycler.scrollToPosition(n);
-            idle();
-            recycler.findViewHolderForAdapterPosition(n).itemView.performClick();
+            long end = System.currentTimeMillis() + 15000;
+            while (recycler.findViewHolderForAdapterPosition(n) == null) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("no row " + n + " in " + name + " on\n" + screen());
+                }
+                recycler.scrollBy(0, recycler.getHeight() / 2); // the list loads its next page at the end
+                pass(20);
+            }
+            View row = recycler.findViewHolderForAdapterPosition(n).itemView;
+            touch(row, row.getWidth() / 2f, row.getHeight() / 2f);
             return idle();
         }
         return item((AdapterView<?>) list, n);
     }
 
+    /** Taps the row: the row takes the tap if it is clickable, else the list clicks its item. */
     private Host item(AdapterView<?> list, int n) {
         shadowOf(getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
         View row = list.getChildAt(n - list.getFirstVisiblePosition());
-        list.performItemClick(row, n, list.getAdapter().getItemId(n));
+        if (row == null || !touch(row, row.getWidth() / 2f, row.getHeight() / 2f)) {
+            list.performItemClick(row, n, list.getAdapter().getItemId(n));
+        }
         return idle();
     }
 
+    /** Sends the field's text with the keyboard's send key. */
+    public Host send(String name) {
+        TextView field = view(name);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        return idle();
+    }
+
+    /** Gives a rating bar n stars with a touch on the n-th star. */
+    public Host rate(String name, int n) {
+        RatingBar bar = view(name);
+        float star = (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / (float) bar.getNumStars();
+        touch(bar, bar.getPaddingLeft() + star * (n - 0.25f), bar.getHeight() / 2f);
+        return idle();
+    }
+
+    /** The back key, as Android delivers it to the newest window: down, then up. */
     public Host back() {
-        Dialog dialog = dialog();
-        View popup = popup();
-        if (dialog != null) {
-            dialog.cancel();
-        } else if (popup != null) {
-            popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else {
-            // the back key, as Android delivers it: onKeyDown, then onBackPressed from onKeyUp
-            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        }
+        View window = root();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return idle();
     }
 
@@ -568,9 +658,6 @@ public class Host {
         if (dialog != null) {
             out.append("dialog:\n");
             describe(dialog.getWindow().getDecorView(), out, "  ");
-        } else if (popup() != null) {
-            out.append("popup:\n");
-            describe(popup(), out, "  ");
         }
         out.append("toast: ").append(toast()).append('\n');
         return out.toString();
@@ -588,7 +675,8 @@ public class Host {
                 // an id made at run time
             }
         }
-        String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        String text = view instanceof TextView ? ((TextView) view).getText().toString()
+                : view instanceof RatingBar ? ((RatingBar) view).getRating() + " stars" : null;
         if (name != null || (text != null && !text.isEmpty())) {
             out.append(indent).append(name == null ? "-" : name);
             if (text != null && !text.isEmpty()) {

@@ -5,11 +5,11 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.pelrorio.youtu.common.web.WebActivity;
 import com.pelrorio.youtu.host.AppTest;
+import com.pelrorio.youtu.host.Host;
 import com.pelrorio.youtu.me.activity.MessageDetailAcitvity;
 import com.pelrorio.youtu.me.activity.ReplyActvity;
 import com.pelrorio.youtu.me.activity.ScoreActivity;
 import com.pelrorio.youtu.me.activity.SystemMessageActivity;
-import com.pelrorio.youtu.me.bean.CommentInfo;
 import com.pelrorio.youtu.me.bean.NoticeInfo;
 
 import org.junit.Test;
@@ -43,43 +43,8 @@ public class MessagesTest extends AppTest {
         assertEquals("积分规则", host.text("tv_title"));
     }
 
-    /** Stores a notice, as a push would. */
-    private static NoticeInfo notice(String id, String user, String type, String time, String title) {
-        NoticeInfo notice = new NoticeInfo();
-        notice.setNoticeID(id);
-        notice.setReceiveUserID(user);
-        notice.setNoticeType(type);
-        notice.setUnixTime(time);
-        notice.setNoticeTitle(title);
-        notice.setNoticeContent(title + "的内容");
-        notice.setIsRead("0");
-        return notice;
-    }
-
-    private static void store(NoticeInfo... notices) {
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(NoticeInfo.class);
-        for (NoticeInfo notice : notices) {
-            realm.copyToRealm(notice);
-        }
-        realm.commitTransaction();
-        realm.close();
-    }
-
     private static String isRead(String id) {
         return Realm.getDefaultInstance().where(NoticeInfo.class).equalTo("noticeID", id).findFirst().getIsRead();
-    }
-
-    private NoticeInfo commentNotice() {
-        NoticeInfo notice = notice("n3", "u1", "2", "1700007200", "李华回复了你");
-        notice.setSendUserID("u2");
-        notice.setBeCommentID("k3");
-        CommentInfo comment = new CommentInfo();
-        comment.setSendUserName("李华");
-        comment.setMessageID("m1");
-        notice.setCommentInfo(comment);
-        return notice;
     }
 
     private static int rows(ListView list) {
@@ -94,8 +59,8 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void theUsersNoticesAreListedReadAndDeleted() {
-        store(notice("n1", "u1", "1", "1700000000", "系统维护通知"), notice("n2", "u1", "1", "1700003600", "新课程上线"),
-                commentNotice(), notice("n4", "u2", "1", "1700009000", "别人的通知"));
+        Host.deliver(Host.notice("n1", "u1", "1", "1700000000", "系统维护通知"), Host.notice("n2", "u1", "1", "1700003600", "新课程上线"),
+                Host.replyNotice(), Host.notice("n4", "u2", "1", "1700009000", "别人的通知"));
         openMessages();
         host.waitForText("系统维护通知");
         ListView list = host.view("list");
@@ -121,7 +86,7 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void aCommentNoticeIsRepliedTo() {
-        store(commentNotice());
+        Host.deliver(Host.replyNotice());
         openMessages();
         host.waitForText("回复").tapText("回复");
         host.waitFor(ReplyActvity.class);

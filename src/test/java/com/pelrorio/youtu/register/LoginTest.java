@@ -45,6 +45,17 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void loginIgnoresTapsUntilTheAgreementIsTicked() {
+        host.launch();
+        host.waitFor(RegisterActivity.class);
+        host.type("et_register_name", PHONE).type("et_register_pwd", PASSWORD);
+        host.tap("iv_register_select").tap("tv_register_logo").pass(500);
+        assertTrue(host.top() instanceof RegisterActivity);
+        host.tap("iv_register_select").tap("tv_register_logo");
+        host.waitFor(MainActivity.class);
+    }
+
+    @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() {
         typeLogin(PHONE, "999999");
         host.waitForToast("密码错误");

@@ -55,6 +55,9 @@ public class SelectCourseTest extends AppTest {
         assertTrue(screen, screen.contains("tv_bc_info: 内含5节微课，共计约5学时"));
         assertTrue(green("课堂管理"));
         assertFalse(green("信息技术应用"));
+        host.item("lv_user_class", 7); // the third class's big course, below the screen
+        host.waitFor(ClassCourseActivity.class);
+        assertEquals("心理健康基础", host.text("tv_topbar_title"));
     }
 
     @Test

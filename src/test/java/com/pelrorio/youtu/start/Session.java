@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.pelrorio.youtu.host.Host;
+import com.pelrorio.youtu.me.bean.NoticeInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The program's session under Robolectric: starts the server stand-in and the launcher activity,
- * then takes one action a line (screen, tap ID, taptext TEXT, type ID TEXT, item ID N, back, shot FILE.png, quit)
+ * then takes one action a line (screen, tap ID, taptext TEXT, type ID TEXT, item ID N, send ID, pull ID, rate ID N, back, shot FILE.png, quit)
  * and prints what a person would see after each. Not a test: Start runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,10 @@ public class Session {
         System.out.println("server stand-in on 127.0.0.1:" + host.server.port());
         // the device's gallery holds one photo
         Host.picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "photo.jpg"));
+        // what the push service delivered to 13800000001: a read and an unread system notice, a reply to a comment
+        NoticeInfo read = Host.notice("n1", "u1", "1", "1700000000", "系统维护通知");
+        read.setIsRead("1");
+        Host.deliver(read, Host.notice("n2", "u1", "1", "1700003600", "新课程上线"), Host.replyNotice());
         host.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         System.out.print(host.screen());
@@ -56,6 +61,15 @@ public class Session {
                     case "item":
                         host.item(words[1], Integer.parseInt(words[2]));
                         break;
+                    case "send":
+                        host.send(words[1]);
+                        break;
+                    case "pull":
+                        host.pull(words[1]);
+                        break;
+                    case "rate":
+                        host.rate(words[1], Integer.parseInt(words[2]));
+                        break;
                     case "back":
                         host.back();
                         break;
@@ -66,7 +80,7 @@ public class Session {
                     case "":
                         break;
                     default:
-                        System.out.println("actions: screen, tap ID, taptext TEXT, type ID TEXT, item ID N, back, shot FILE.png, quit");
+                        System.out.println("actions: screen, tap ID, taptext TEXT, type ID TEXT, item ID N, send ID, pull ID, rate ID N, back, shot FILE.png, quit");
                 }
                 settle(host);
             } catch (Throwable e) {

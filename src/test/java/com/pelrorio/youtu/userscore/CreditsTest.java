@@ -17,6 +17,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class CreditsTest extends AppTest {
@@ -71,8 +72,9 @@ public class CreditsTest extends AppTest {
         assertEquals("请对 《课堂管理》进行评价", host.text("tv_title"));
         host.tap("btn_submit");
         assertTrue(host.popup() != null);
-        firstRating().setStar(4);
-        host.tap("btn_submit");
+        host.back();
+        assertNull(host.popup());
+        host.tapText("去评价").rate("rb_evaluate", 4).tap("btn_submit");
         host.waitForToast("评论成功！");
         host.waitFor("the rated row", () -> !host.shows("去评价"));
         assertEquals(4f, firstRating().getRating(), 0f);
@@ -82,9 +84,7 @@ public class CreditsTest extends AppTest {
     public void aCourseRatedElsewhereMeanwhileIsRefused() {
         openCredits();
         rateElsewhere();
-        host.tapText("去评价");
-        firstRating().setStar(5);
-        host.tap("btn_submit");
+        host.tapText("去评价").rate("rb_evaluate", 5).tap("btn_submit");
         host.waitForToast("评论失败！");
     }
 

@@ -16,6 +16,8 @@ import com.pelrorio.youtu.selectcourse.adapter.UserClassAdapter;
 import com.pelrorio.youtu.selectcourse.bean.ClassInfoBean;
 import com.yolanda.nohttp.rest.Response;
 
+import net.qiye.gaotu.R;
+
 import org.json.JSONObject;
 
 import java.util.List;
@@ -29,6 +31,7 @@ public class SelectCourseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         listView = new ExpandableListView(getActivity());
+        listView.setId(R.id.lv_user_class);
         return listView;
     }
 
