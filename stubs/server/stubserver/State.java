@@ -2,6 +2,9 @@
 package stubserver;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,8 +23,9 @@ import com.google.gson.JsonPrimitive;
  * The in-memory state of the backend server stand-in and its JSON endpoints (see StubServer for
  * the list). The state is the seed's JSON tree, changed in place; callers hold the lock.
  * Per user and class ("uc", in the user's "classes"): payStatus, selected big courses, pushed (how
- * many of the class's pushes reached the user, in seed order), learned pushIDs, exam scores,
- * ratings, baseHours, graduation. Hours reached = baseHours + the hours of the learned pushes.
+ * many of the class's pushes reached the user, in seed order), learned pushIDs, exam scores and
+ * answers, ratings, baseHours, graduation. Hours reached = baseHours + the hours of the learned
+ * pushes.
  * Endpoints without a user key (get_course_push_detail, to_pay_order) use the last user seen.
  */
 final class State {
@@ -318,7 +322,10 @@ final class State {
         m.addProperty("isClassOver", s(c, "isClassOver"));
         m.addProperty("isNeedExam", s(c, "isNeedExam"));
         m.addProperty("tvClassroomTitle", "已坚持学习");
-        m.addProperty("dayNum", String.valueOf(learned));
+        if (c.has("examDate")) { // the days left to the exam
+            LocalDate exam = LocalDate.parse(s(c, "examDate"), DateTimeFormatter.ofPattern("yyyy年MM月dd日"));
+            m.addProperty("dayNum", String.valueOf(Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), exam))));
+        }
         m.addProperty("percentNum", (delivered.isEmpty() ? 0 : learned * 100 / delivered.size()) + "%");
         m.addProperty("imgUserHead", s(u, "userImage"));
         m.addProperty("sex", s(u, "sex"));
@@ -481,7 +488,10 @@ final class State {
         JsonObject u = user(p);
         JsonObject push = pushBy("pushID", need(p, "pushID"));
         JsonArray questions = questions(push);
-        JsonObject exams = uc(u, s(push, "classID")).getAsJsonObject("exams");
+        JsonObject uc = uc(u, s(push, "classID"));
+        JsonObject exams = uc.getAsJsonObject("exams");
+        String[] given = uc.has("answers") && uc.getAsJsonObject("answers").has(s(push, "pushID"))
+                ? s(uc.getAsJsonObject("answers"), s(push, "pushID")).split(",") : new String[0];
         JsonArray list = new JsonArray();
         for (JsonElement e : questions) {
             JsonObject q = e.getAsJsonObject();
@@ -499,6 +509,7 @@ final class State {
             o.add("optionList", options);
             if (exams.has(s(push, "pushID"))) {
                 o.addProperty("answer", s(q, "answer")); // the right answers only once the exam is taken
+                o.addProperty("isRight", right(given, list.size(), q) ? "1" : "0");
             }
             list.add(o);
         }
@@ -521,7 +532,7 @@ final class State {
         for (JsonElement e : questions) {
             JsonObject q = e.getAsJsonObject();
             int n = results.size();
-            boolean ok = n < given.length && given[n].trim().equalsIgnoreCase(s(q, "answer"));
+            boolean ok = right(given, n, q);
             right += ok ? 1 : 0;
             JsonObject r = new JsonObject();
             r.addProperty("questionID", s(q, "questionID"));
@@ -532,11 +543,20 @@ final class State {
         String score = String.valueOf(Math.round(100.0 * right / questions.size()));
         JsonObject uc = uc(u, s(push, "classID"));
         uc.getAsJsonObject("exams").addProperty(s(push, "pushID"), score);
+        if (!uc.has("answers")) {
+            uc.add("answers", new JsonObject());
+        }
+        uc.getAsJsonObject("answers").addProperty(s(push, "pushID"), need(p, "answers"));
         learn(u, uc, push);
         JsonObject o = ok("提交成功");
         o.addProperty("score", score);
         o.add("answerList", results);
         return o;
+    }
+
+    /** Whether the n-th of the given answers is the question's answer. */
+    private static boolean right(String[] given, int n, JsonObject q) {
+        return n < given.length && given[n].trim().equalsIgnoreCase(s(q, "answer"));
     }
 
     // ---- scores ------------------------------------------------------------------------------

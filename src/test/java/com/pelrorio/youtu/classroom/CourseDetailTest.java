@@ -202,7 +202,7 @@ public class CourseDetailTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(exam).getResultCode());
         assertEquals("p7", shadowOf(exam).getResultIntent().getStringExtra("pushId"));
         again(AnswerActivity.class, "p7");
-        host.waitForText("得分：50");
+        host.waitForText("得分：50").waitForText("正确答案：A  回答错误");
         assertFalse(host.view("tv_submit").isShown());
     }
 

@@ -19,6 +19,8 @@ import com.pelrorio.youtu.userscore.activity.ApplyGraduationActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -72,6 +74,7 @@ public class FeedTest extends AppTest {
         feed();
         assertEquals(C1, host.text("tev_tev"));
         assertEquals(C1, host.text("tv_classroom_class_names"));
+        assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2027, 6, 30))), host.text("tv_classroom_num"));
         assertEquals(11, rows());
         host.item("recyclerView", 12);
         host.waitFor(CuorseDetailsActivity.class);

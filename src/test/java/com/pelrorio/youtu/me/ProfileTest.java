@@ -50,12 +50,14 @@ public class ProfileTest extends AppTest {
     @Test
     public void theProfileIsEditedAndSaved() {
         openProfile();
+        assertEquals("北京市海淀区中关村大街1号", host.text("tv_user_info_address"));
         host.type("et_user_info_name", "张小明").type("tv_user_info_id_card", "11010819900307123X")
                 .type("tv_user_info_mobile", "北京市第二中学");
         host.tap("rl_sex").tapText("女");
         host.tap("rl_highested").tapText("博士");
         host.tap("tv_button_right").waitForToast("保存成功");
         host.waitFor(MainActivity.class);
+        host.waitFor("the new name on the 我的 tab", () -> host.text("tv_me_name").equals("张小明"));
         JsonObject user = user();
         assertEquals("张小明", user.get("userName").getAsString());
         assertEquals("11010819900307123X", user.get("idNumber").getAsString());

@@ -10,14 +10,27 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelrorio.youtu.MyApplication;
+import com.pelrorio.youtu.common.util.DataUtil;
 import com.pelrorio.youtu.main.activity.MainActivity;
 import com.pelrorio.youtu.me.activity.MyDetailActivity;
 import com.pelrorio.youtu.me.activity.ScoreActivity;
 import com.pelrorio.youtu.me.activity.SettingActivity;
 import com.pelrorio.youtu.me.activity.SystemMessageActivity;
 import com.pelrorio.youtu.me.bean.UserInfo;
+import com.pelrorio.youtu.nohttp.CallServer;
+import com.pelrorio.youtu.nohttp.HttpListener;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.RequestMethod;
+import com.yolanda.nohttp.rest.Request;
+import com.yolanda.nohttp.rest.Response;
 
 import net.qiye.gaotu.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The 我的 tab: the user's name and the rows that open the user's screens. A screen that ends the
@@ -42,6 +55,38 @@ public class MeFragment extends Fragment {
             });
         }
         return view;
+    }
+
+    /** Shows the user's name as the server has it now: 个人资料 may have saved a new one. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        UserInfo user = ((MyApplication) getActivity().getApplication()).getUserInfo();
+        if (getActivity().isFinishing()) {
+            return; // the user has logged out and the main screen is closing
+        }
+        Request<String> request = NoHttp.createStringRequest("http://aserver.app.example:8080/youtu_encrypt/user/get_user_detail.do", RequestMethod.GET);
+        Map<String, String> paramMap = new HashMap<>();
+        paramMap.put("userId", user.getUserID());
+        paramMap.put("identifier", user.getLoginIdentifier());
+        DataUtil.requestDateContrl(paramMap, request);
+        CallServer.getRequestInstance().add(getActivity(), 0, request, new HttpListener<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                try {
+                    JSONObject json = new JSONObject(response.get());
+                    if ("00000".equals(json.getString("error_code")) && getView() != null) {
+                        ((TextView) getView().findViewById(R.id.tv_me_name)).setText(json.getJSONObject("userInfo").getString("userName"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            }
+        }, true, false);
     }
 
     @Override
