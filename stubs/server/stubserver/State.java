@@ -490,8 +490,8 @@ final class State {
         JsonArray questions = questions(push);
         JsonObject uc = uc(u, s(push, "classID"));
         JsonObject exams = uc.getAsJsonObject("exams");
-        String[] given = uc.has("answers") && uc.getAsJsonObject("answers").has(s(push, "pushID"))
-                ? s(uc.getAsJsonObject("answers"), s(push, "pushID")).split(",") : new String[0];
+        JsonObject answers = uc.getAsJsonObject("answers");
+        String[] given = answers.has(s(push, "pushID")) ? s(answers, s(push, "pushID")).split(",") : new String[0];
         JsonArray list = new JsonArray();
         for (JsonElement e : questions) {
             JsonObject q = e.getAsJsonObject();
@@ -543,9 +543,6 @@ final class State {
         String score = String.valueOf(Math.round(100.0 * right / questions.size()));
         JsonObject uc = uc(u, s(push, "classID"));
         uc.getAsJsonObject("exams").addProperty(s(push, "pushID"), score);
-        if (!uc.has("answers")) {
-            uc.add("answers", new JsonObject());
-        }
         uc.getAsJsonObject("answers").addProperty(s(push, "pushID"), need(p, "answers"));
         learn(u, uc, push);
         JsonObject o = ok("提交成功");

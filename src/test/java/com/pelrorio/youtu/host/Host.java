@@ -413,12 +413,12 @@ public class Host {
             return null;
         }
         View screen = top().getWindow().getDecorView();
-        Dialog dialog = dialog();
+        View popup = popup();
+        View dialog = dialog() == null ? null : dialog().getWindow().getDecorView();
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View window = windows.get(i);
-            if (window.isShown() && (window == screen || window == popup()
-                    || (dialog != null && window == dialog.getWindow().getDecorView()))) {
+            if (window.isShown() && (window == screen || window == popup || window == dialog)) {
                 return window;
             }
         }
@@ -482,7 +482,7 @@ public class Host {
         if (!view.isShown()) {
             throw new AssertionError(name + " is not shown on\n" + screen());
         }
-        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
+        touch(view);
         return idle();
     }
 
@@ -498,7 +498,7 @@ public class Host {
     /** Taps the shown view that holds the text: the nearest clickable one around it, or its list row. */
     public Host tapText(String text) {
         View view = textView(text);
-        if (!touch(view, view.getWidth() / 2f, view.getHeight() / 2f)) {
+        if (!touch(view)) {
             while (view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
             }
@@ -508,6 +508,11 @@ public class Host {
             }
         }
         return idle();
+    }
+
+    /** A tap at the middle of the view. */
+    private static boolean touch(View view) {
+        return touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
     /**
@@ -544,7 +549,7 @@ public class Host {
         if (target == null) {
             throw new AssertionError("no " + idName + " by " + text + " on\n" + screen());
         }
-        touch(target, target.getWidth() / 2f, target.getHeight() / 2f);
+        touch(target);
         return idle();
     }
 
@@ -567,7 +572,7 @@ public class Host {
         return idle();
     }
 
-    /** Taps the n-th row of a list (n from 0), scrolling down to it as a finger would. */
+    /** Taps the n-th row of a list (n from 0), scrolling to it as a finger would. */
     public Host item(String name, int n) {
         View list = view(name);
         if (list instanceof android.support.v7.widget.RecyclerView) {
@@ -577,11 +582,14 @@ public class Host {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("no row " + n + " in " + name + " on\n" + screen());
                 }
-                recycler.scrollBy(0, recycler.getHeight() / 2); // the list loads its next page at the end
+                // a swipe towards the row; at its end the list loads its next page
+                View first = recycler.getChildAt(0);
+                boolean up = first != null && n < recycler.getChildAdapterPosition(first);
+                recycler.scrollBy(0, (up ? -1 : 1) * recycler.getHeight() / 2);
                 pass(20);
             }
             View row = recycler.findViewHolderForAdapterPosition(n).itemView;
-            touch(row, row.getWidth() / 2f, row.getHeight() / 2f);
+            touch(row);
             return idle();
         }
         return item((AdapterView<?>) list, n);
@@ -594,7 +602,7 @@ public class Host {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
         View row = list.getChildAt(n - list.getFirstVisiblePosition());
-        if (row == null || !touch(row, row.getWidth() / 2f, row.getHeight() / 2f)) {
+        if (row == null || !touch(row)) {
             list.performItemClick(row, n, list.getAdapter().getItemId(n));
         }
         return idle();

@@ -61,10 +61,10 @@ public class MeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        UserInfo user = ((MyApplication) getActivity().getApplication()).getUserInfo();
         if (getActivity().isFinishing()) {
             return; // the user has logged out and the main screen is closing
         }
+        UserInfo user = ((MyApplication) getActivity().getApplication()).getUserInfo();
         Request<String> request = NoHttp.createStringRequest("http://aserver.app.example:8080/youtu_encrypt/user/get_user_detail.do", RequestMethod.GET);
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("userId", user.getUserID());
