@@ -196,7 +196,9 @@ final class State {
     private JsonObject userInfo(JsonObject u) {
         JsonObject o = new JsonObject();
         for (String k : USER_KEYS) {
-            o.addProperty(k, s(u, k));
+            if (u.has(k)) { // a field the user never filled in is sent as null
+                o.addProperty(k, s(u, k));
+            }
         }
         JsonArray ucs = u.getAsJsonArray("classes");
         o.addProperty("classId", ucs.size() > 0 ? s(ucs.get(0).getAsJsonObject(), "classID") : "");

@@ -11,7 +11,10 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -78,6 +81,8 @@ public class StubServer {
     private final State state;
     /** Uploaded files by path, e.g. "/img/head_1.jpg". */
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** Each request line received, e.g. "POST http://aserver.example:8080/youtu_encrypt/user/login.do". */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
     private StubServer(int port) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/seed.json")) {
@@ -123,6 +128,7 @@ public class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             String lower = path.toLowerCase();
             byte[] body = readAll(ex.getRequestBody());

@@ -95,6 +95,7 @@ public class CourseDetailTest extends AppTest {
         assertEquals("2024-03-10 08:00", host.text("tv_time_datils_id1"));
         assertEquals("优途课程组", host.text("tv_class_cuorse_details_name1"));
         assertEquals("0", host.text("tv_yixue_num1"));
+        host.pull("ptrSrollView").waitFor("the reload", () -> !host.shows("正在刷新..."));
         host.waitFor("the player", () -> "05:00".equals(host.text("tv_allTime")));
         assertTrue(player(audio).isPlaying());
         host.tap("img_play");
@@ -110,6 +111,25 @@ public class CourseDetailTest extends AppTest {
         AudioActivity reopened = again(AudioActivity.class, "p10");
         host.waitForText("音频：作业设计").back();
         assertEquals("1", shadowOf(reopened).getResultIntent().getStringExtra("leared_status"));
+    }
+
+    @Test
+    public void aFailedLoadIsSaidAndBackStillCloses() {
+        open(AudioActivity.class, "p10");
+        host.waitForText("音频：作业设计");
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            host.pull("ptrSrollView").waitForToast("加载失败，请重试");
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertFalse(host.shows("正在刷新..."));
+        AudioActivity unknown = again(AudioActivity.class, "p99");
+        host.waitForToast("课程不存在").tap("rl_back_button");
+        host.waitFor("closed", () -> host.top() != unknown);
+        CuorseDetailsActivity another = again(CuorseDetailsActivity.class, "p99");
+        host.back().waitFor("closed", () -> host.top() != another);
     }
 
     @Test

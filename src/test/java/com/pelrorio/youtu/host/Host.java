@@ -27,6 +27,7 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.pelrorio.youtu.me.bean.CommentInfo;
 import com.pelrorio.youtu.me.bean.NoticeInfo;
 
@@ -554,10 +555,14 @@ public class Host {
     }
 
     /**
-     * Pulls an ultra-ptr frame down until it refreshes, with its scroll animations made to take no
-     * time.
+     * Pulls a pull-to-refresh view, or an ultra-ptr frame (with its scroll animations made to take no
+     * time), down until it refreshes.
      */
     public Host pull(String name) {
+        if (view(name) instanceof PullToRefreshBase) {
+            ((PullToRefreshBase<?>) view(name)).pullFromStart();
+            return idle();
+        }
         PtrFrameLayout frame = view(name);
         frame.setDurationToClose(0);
         frame.setDurationToCloseHeader(0);

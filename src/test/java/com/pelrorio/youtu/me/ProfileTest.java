@@ -67,6 +67,18 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void aProfileWithNoStageOrLevelStillLoadsAndKeepsTheAvatarOnSave() {
+        typeLogin("13800000003", PASSWORD);
+        host.waitFor(MainActivity.class);
+        host.tap("tab_me").tap("tv_me_detail");
+        host.waitFor(MyDetailActivity.class);
+        host.waitFor("the profile", () -> host.text("tv_user_info_name").equals("王芳"));
+        host.tap("tv_button_right").waitForToast("保存成功");
+        assertEquals("http://images.example/avatar/u3.png", host.server.call("/youtu_encrypt/user/get_user_detail.do",
+                Map.of("userId", "u3")).getAsJsonObject("userInfo").get("userImage").getAsString());
+    }
+
+    @Test
     public void saveChecksTheFieldsInOrder() {
         openProfile();
         host.type("tv_user_info_id_card", "1234").tap("tv_button_right");

@@ -17,6 +17,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The settings screen, from the 我的 tab after a login. */
@@ -37,6 +38,7 @@ public class SettingTest extends AppTest {
         host.type("edt_forget_pw_new", "abc123").type("edt_forget_pw_confirm", "abc123").tap("tv_button_right");
         host.waitForToast("修改成功");
         host.waitFor(SettingActivity.class);
+        assertTrue(host.server.requests.contains("POST http://aserver.example:8080/youtu_encrypt/user/reset_user_password.do"));
         assertEquals("00000", host.server.call("/youtu_encrypt/user/login.do",
                 Map.of("idNumber", PHONE, "password", "abc123")).get("error_code").getAsString());
     }

@@ -28,6 +28,7 @@ public class LoginTest extends AppTest {
         SharedPreferences record = main.getSharedPreferences("record", 0);
         assertEquals(PHONE, record.getString("idNumber", ""));
         assertTrue(host.view("tab_me").isShown());
+        assertTrue(host.server.requests.contains("POST http://aserver.example:8080/youtu_encrypt/user/login.do"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelrorio.youtu.userscore;
 
+import com.pelrorio.youtu.MyApplication;
 import com.pelrorio.youtu.common.web.WebActivity;
 import com.pelrorio.youtu.host.AppTest;
 import com.pelrorio.youtu.main.activity.MainActivity;
@@ -14,6 +15,8 @@ import net.qiye.gaotu.R;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -146,6 +149,22 @@ public class CreditsTest extends AppTest {
         assertEquals("请输入收件人", host.toast());
         host.type("et_shoujianren", "张晓明").tap("tv_zhuce");
         assertEquals("请输入联系电话", host.toast());
+        host.tap("rl_back_button").waitFor(MainActivity.class);
+        assertEquals(0, locationListeners().size());
+    }
+
+    /** The listeners on the app's one location client. */
+    private List<?> locationListeners() {
+        try {
+            Object service = ((MyApplication) host.app()).locationService;
+            Field client = service.getClass().getDeclaredField("client");
+            client.setAccessible(true);
+            Field listeners = client.getType().getDeclaredField("listeners");
+            listeners.setAccessible(true);
+            return (List<?>) listeners.get(client.get(service));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

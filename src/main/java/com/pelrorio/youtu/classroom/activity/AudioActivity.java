@@ -216,8 +216,9 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ")) {
-                    return "";
+                String text = source.subSequence(start, end).toString();
+                if (text.contains(" ")) {
+                    return text.replace(" ", "");
                 } else {
                     return null;
                 }
@@ -448,6 +449,10 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
                 etPinglun.getText().clear();
                 etPinglun.setVisibility(View.GONE);
             }
+            if (detailsClass == null || detailsClass.getUserCoursePush() == null) {
+                finish();
+                return;
+            }
             Intent ii = new Intent();
             ii.putExtra("commented_status", detailsClass.getUserCoursePush().getCommentStatus());
             ii.putExtra("leared_status", detailsClass.getUserCoursePush().getLearnStatus());
@@ -541,6 +546,8 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
                                 }
 
                             } catch (JSONException e) {
+                                MyToast.show(AudioActivity.this, "数据有误，请重试");
+                                ptrSrollView.onRefreshComplete();
                                 e.printStackTrace();
                             }
                         }
@@ -550,7 +557,8 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
 
                 @Override
                 public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+                    MyToast.show(AudioActivity.this, "加载失败，请重试");
+                    ptrSrollView.onRefreshComplete();
                 }
 
             }, true, false);
@@ -598,7 +606,7 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
                         case 0://添加喜欢
                             try {
                                 if (jsonResult != null && jsonResult.getString("error_code").equals("00000")) {
-                                    MyToast.show(AudioActivity.this, "111");
+                                    // 喜欢的状态和数目在点击时已更新
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -916,6 +924,10 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
                 alertView = new AlertView("提示", "课程尚未学完，你确定退出吗？", "取消", new String[]{"确定"}, null, this, AlertView.Style.Alert, this).setCancelable(false).setOnDismissListener(null);
                 alertView.show();
 
+                return true;
+            }
+            if (detailsClass == null || detailsClass.getUserCoursePush() == null) {
+                finish();
                 return true;
             }
             //详情返回给列表编辑状态

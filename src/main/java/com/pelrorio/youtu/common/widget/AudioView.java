@@ -52,6 +52,9 @@ public class AudioView implements ICtrlLitener{
 
         myHandler = new MyHandler();
         videoFragment.isComeToPlay = false;
+        if(task != null){
+            task.interrupt();
+        }
         task = null;
         task = new Task();
         videoFragment.setOnFragmentOkListener(new VideoFragment.OnFragmentOkListener() {
@@ -73,20 +76,19 @@ public class AudioView implements ICtrlLitener{
     }
 
     /**
-     * This loop sends message 0 every 1000 ms. Once realese has cleared myHandler, the ticks send
-     * nothing.
+     * This loop sends message 0 every 1000 ms until it is interrupted (by realese or the next init).
      */
     class Task extends Thread{
         @Override
         public void run() {
-            while (true){
+            while (!isInterrupted()){
                 try {
                     if(myHandler != null){
                         myHandler.sendEmptyMessage(0);
                     }
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -103,7 +105,7 @@ public class AudioView implements ICtrlLitener{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if(msg.what == 0){
+            if(msg.what == 0 && videoFragment != null){
                 // Once the position passes 120,000 ms (two minutes), onLearnOK fires. The listener
                 // is cleared afterwards, so it fires at most once.
                 if(videoFragment.mVideoView.getCurrentPosition() > 2*60*1000 && oklistener!=null){
@@ -179,12 +181,17 @@ public class AudioView implements ICtrlLitener{
 
     public void realese(){
         if(myHandler != null){
+            myHandler.removeCallbacksAndMessages(null);
             myHandler = null;
         }
         if(videoFragment != null){
+            if(videoFragment.mVideoView != null){
+                videoFragment.mVideoView.stopPlayback();
+            }
             videoFragment = null;
         }
         if(task != null){
+            task.interrupt();
             task = null;
         }
     }

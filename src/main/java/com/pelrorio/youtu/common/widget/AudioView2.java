@@ -42,6 +42,9 @@ public class AudioView2 implements ICtrlLitener,
     MediaPlayer mediaPlayer;
 
     public void init(final String url,FragmentManager frgManager) {
+        if(mediaPlayer != null){
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // Listeners are attached before prepareAsync so the prepared callback cannot be missed.
@@ -56,6 +59,9 @@ public class AudioView2 implements ICtrlLitener,
             e.printStackTrace();
         }
         myHandler = new MyHandler();
+        if(task != null){
+            task.interrupt();
+        }
         task = null;
         // Each init makes a new player and a new Task, because a Thread object can be started only
         // once.
@@ -65,14 +71,14 @@ public class AudioView2 implements ICtrlLitener,
     class Task extends Thread{
         @Override
         public void run() {
-            while (true){
+            while (!isInterrupted()){
                 try {
                     if(myHandler != null){
                         myHandler.sendEmptyMessage(0);
                     }
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -103,7 +109,7 @@ public class AudioView2 implements ICtrlLitener,
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if(msg.what == 0){
+            if(msg.what == 0 && mediaPlayer != null){
                 // 2*60*1000 = 120,000 ms of position. The listener is cleared after the call, so
                 // onLearnOK fires at most once.
                 if(mediaPlayer.getCurrentPosition() > 2*60*1000 && oklistener!=null){
@@ -180,20 +186,24 @@ public class AudioView2 implements ICtrlLitener,
     }
 
     /**
-     * Clearing myHandler stops the tick loop from sending messages. The player is paused and
-     * released only if it is playing at this moment.
+     * Ends the tick loop, drops its queued ticks and releases the player, paused first if it is
+     * playing.
      */
     public void realese(){
         if(myHandler != null){
+            myHandler.removeCallbacksAndMessages(null);
             myHandler = null;
         }
         if(task != null){
+            task.interrupt();
             task = null;
         }
-        if(mediaPlayer != null && mediaPlayer.isPlaying()){
-
-            mediaPlayer.pause();
+        if(mediaPlayer != null){
+            if(mediaPlayer.isPlaying()){
+                mediaPlayer.pause();
+            }
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

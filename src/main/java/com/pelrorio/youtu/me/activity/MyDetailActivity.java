@@ -198,12 +198,12 @@ public class MyDetailActivity extends BaseActivity {
                                     address = userInfo.getCompanyAddress();
 
                                     addressTextView.setText(gpsCity + (DataUtil.isEmpty(gpsCity) ? "" : "市") + area + address);
-                                    highestedTextView.setText(userInfo.getTopEducation().replace("1", "大专").replace("2", "本科").replace("3", "硕士").replace("4", "博士").replace("5", "其他"));
-                                    stageTextView.setText(userInfo.getEduSection().replace("1", "幼儿园").replace("2", "小学").replace("3", "初中").replace("4", "高中").replace("5", "中等职业").replace("6", "跨学段").replace("7", "特殊教育"));
+                                    highestedTextView.setText((userInfo.getTopEducation() == null ? "" : userInfo.getTopEducation()).replace("1", "大专").replace("2", "本科").replace("3", "硕士").replace("4", "博士").replace("5", "其他"));
+                                    stageTextView.setText((userInfo.getEduSection() == null ? "" : userInfo.getEduSection()).replace("1", "幼儿园").replace("2", "小学").replace("3", "初中").replace("4", "高中").replace("5", "中等职业").replace("6", "跨学段").replace("7", "特殊教育"));
                                     subjectEdt.setText(userInfo.getSubject());
                                     subjectEdt.setSelection(subjectEdt.getText().toString().length());
 
-                                    levelTextView.setText(userInfo.getTrainingLevel().replace("1", "初级").replace("2", "中级").replace("3", "高级"));
+                                    levelTextView.setText((userInfo.getTrainingLevel() == null ? "" : userInfo.getTrainingLevel()).replace("1", "初级").replace("2", "中级").replace("3", "高级"));
                                     if (DataUtil.isEmpty(userInfo.getUserImage())) {
                                         Glide.with(MyDetailActivity.this).load(R.mipmap.ic_default_image_200).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().bitmapTransform(new CropCircleTransformation(MyDetailActivity.this)).into(headImageView);
 
@@ -280,7 +280,8 @@ public class MyDetailActivity extends BaseActivity {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                return source.equals(" ") ? "" : null;
+                String text = source.subSequence(start, end).toString();
+                return text.contains(" ") ? text.replace(" ", "") : null;
             }
         };
         idCardTextView.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(18)});

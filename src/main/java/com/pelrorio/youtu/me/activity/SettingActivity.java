@@ -162,7 +162,7 @@ public class SettingActivity extends Activity implements OnItemClickListener {
 
         if (userInfo != null) {
             String stringUrl = "http://api.example:8080/youtu_encrypt/token/exchange_token_new.do";
-            request = NoHttp.createStringRequest(stringUrl, RequestMethod.GET);
+            Request<String> request = NoHttp.createStringRequest(stringUrl, RequestMethod.GET);
             request.setCacheMode(CacheMode.ONLY_REQUEST_NETWORK);
 
             Map<String, String> paramMap = new HashMap<>();
@@ -289,7 +289,7 @@ public class SettingActivity extends Activity implements OnItemClickListener {
                                         sysNotice("已经是最新版本");
                                     }
                                 } else {
-                                    sysNotice(jsonResult != null ? jsonResult.getString("error") : "");
+                                    sysNotice(jsonResult != null ? jsonResult.getString("error") : "检查更新失败，请重试");
                                 }
                             } catch (Exception e){
                                 e.printStackTrace();
@@ -297,12 +297,15 @@ public class SettingActivity extends Activity implements OnItemClickListener {
                             break;
                     }
                 }
+            } else {
+                onFailed(what, null, null, null, response.getHeaders().getResponseCode(), 0);
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            proBarUpdate.setVisibility(View.GONE);
+            sysNotice("检查更新失败，请重试");
         }
     };
 

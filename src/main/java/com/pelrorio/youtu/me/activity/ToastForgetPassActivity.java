@@ -138,6 +138,10 @@ public class ToastForgetPassActivity extends Activity {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }

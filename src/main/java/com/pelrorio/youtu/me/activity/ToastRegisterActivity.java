@@ -177,6 +177,10 @@ public class ToastRegisterActivity extends Activity {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }

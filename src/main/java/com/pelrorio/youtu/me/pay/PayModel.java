@@ -119,11 +119,13 @@ public class PayModel implements IPayModel {
                                             if (modelResultListener != null)
                                                 modelResultListener.getPayInfoSuccess(pay_type, payInfoAsk, wechatBean);
                                         } else {
+                                            MyToast.show(mContext, jsonResult.getString("error"));
                                             if (modelResultListener != null)
                                                 modelResultListener.getPayInfoFaied();
-                                            MyToast.show(mContext, jsonResult.getString("error"));
                                         }
                                     } catch (Exception e) {
+                                        if (modelResultListener != null)
+                                            modelResultListener.getPayInfoFaied();
                                         e.printStackTrace();
                                     }
                                     break;
@@ -143,6 +145,8 @@ public class PayModel implements IPayModel {
                                                 modelResultListener.paySuccessAskBGOfailed();
                                         }
                                     } catch (Exception e) {
+                                        if (modelResultListener != null)
+                                            modelResultListener.paySuccessAskBGOfailed();
                                         e.printStackTrace();
                                     }
                                     break;
@@ -154,6 +158,7 @@ public class PayModel implements IPayModel {
                         if (confirmDialog != null) {
                             confirmDialog.dismiss();
                         }
+                        onFailed(what, null, null, null, responseCode, 0);
                     }
                 }
 

@@ -82,8 +82,9 @@ public class ChangePwdActivity extends BaseActivity {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ")) {
-                    return "";
+                String text = source.subSequence(start, end).toString();
+                if (text.contains(" ")) {
+                    return text.replace(" ", "");
                 }
                 return null;
             }
@@ -137,7 +138,7 @@ public class ChangePwdActivity extends BaseActivity {
 
     private void updatePw(String newpw) {
         String url = "http://aserver.example:8080/youtu_encrypt/user/reset_user_password.do";
-        request = NoHttp.createStringRequest(url, RequestMethod.GET);
+        request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.setCacheMode(CacheMode.ONLY_REQUEST_NETWORK);
         Map<String, String> mapData = new HashMap<String, String>();
         String timePoint = String.valueOf(new Date().getTime());
@@ -175,7 +176,7 @@ public class ChangePwdActivity extends BaseActivity {
                                 sysNotice("修改成功");
                                 finish();
                             } else {
-                                sysNotice(jsonObject != null ? jsonObject.getString("error") : null);
+                                sysNotice(jsonObject != null ? jsonObject.getString("error") : "修改失败，请重试");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

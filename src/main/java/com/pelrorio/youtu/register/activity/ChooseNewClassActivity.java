@@ -140,9 +140,10 @@ public class ChooseNewClassActivity extends Activity {
         // This is a blocking call, so run it off the main thread. Any exception, or a stream that
         // does not decode, returns null. Only the connect phase is limited, to 6000 ms.
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(imageurl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(6000);
             connection.setDoInput(true);
             connection.setUseCaches(false);
@@ -151,6 +152,10 @@ public class ChooseNewClassActivity extends Activity {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }

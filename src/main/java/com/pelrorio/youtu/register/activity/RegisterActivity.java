@@ -132,7 +132,8 @@ public class RegisterActivity extends BaseActivity {
         String idNumber = recordPreferences.getString("idNumber", "");
         InputFilter filter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                return (source.equals(" ")) ? "" : null;
+                String text = source.subSequence(start, end).toString();
+                return text.contains(" ") ? text.replace(" ", "") : null;
             }
         };
 
@@ -298,7 +299,7 @@ public class RegisterActivity extends BaseActivity {
 
 
     public void getUserInfo() {
-        request = NoHttp.createStringRequest("http://aserver.example:8080/youtu_encrypt/user/login.do", RequestMethod.GET);
+        request = NoHttp.createStringRequest("http://aserver.example:8080/youtu_encrypt/user/login.do", RequestMethod.POST);
         request.setCacheMode(CacheMode.ONLY_REQUEST_NETWORK);
         Map<String, String> paramMap = new HashMap<String, String>();
         String timePoint = String.valueOf(new Date().getTime());
@@ -404,6 +405,7 @@ public class RegisterActivity extends BaseActivity {
                                     MyToast.getToast(RegisterActivity.this).systemNotice("获取用户信息失败，请重试");
                                 }
                             } catch (Exception e) {
+                                MyToast.getToast(RegisterActivity.this).systemNotice("获取用户信息失败，请重试");
                                 e.printStackTrace();
                             }
                             break;

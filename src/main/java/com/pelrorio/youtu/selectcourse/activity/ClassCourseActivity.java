@@ -131,8 +131,11 @@ public class ClassCourseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The helper is released when the activity is destroyed.
+        // The helper and a popup still shown are released when the activity is destroyed.
         mvcHelper.destory();
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
     }
 
     /**

@@ -199,6 +199,8 @@ public class ApplyGraduationActivity extends Activity {
                                         address = userInfo.getCompanyAddress();
                                         etDanweiDizhi.setText(gpsCity + (DataUtil.isEmpty(gpsCity) ? "" : "市") + area + address);
                                     }
+                                } else if (jsonResult == null) {
+                                    sysNotice("用户信息获取失败，请重试");
                                 } else {
                                     if ("10002".equals(jsonResult.getString("error_code"))) {
                                         setResult(RESULT_OK);
@@ -215,7 +217,7 @@ public class ApplyGraduationActivity extends Activity {
                                     sysNotice("申请成功");
                                     finish();
                                 } else {
-                                    sysNotice(jsonResult != null ? jsonResult.getString("error") : "");
+                                    sysNotice(jsonResult != null ? jsonResult.getString("error") : "申请失败，请重试");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -255,7 +257,8 @@ public class ApplyGraduationActivity extends Activity {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if ( source.equals(" ")) { return "";}
+                String text = source.subSequence(start, end).toString();
+                if ( text.contains(" ")) { return text.replace(" ", "");}
                 return null;
             }
         };
@@ -386,6 +389,10 @@ public class ApplyGraduationActivity extends Activity {
      * 申请毕业
      */
     private void update() {
+        if (myApplication.getUserInfo() == null) {
+            sysNotice("用户信息获取失败，请重新登录");
+            return;
+        }
         UserInfo userInfo = new UserInfo();
         userInfo.setUserID(myApplication.getUserInfo().getUserID());
         userInfo.setUserName(etName.getText().toString());
@@ -484,6 +491,14 @@ public class ApplyGraduationActivity extends Activity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (null != locationService) {
+            locationService.unregisterListener(mListener);
+        }
+        super.onDestroy();
+    }
 
     public void sysNotice(String message) {
         MyToast.getToast(this).systemNotice(message);

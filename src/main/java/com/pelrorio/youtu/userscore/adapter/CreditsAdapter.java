@@ -75,6 +75,8 @@ public class CreditsAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.item_credits, null);
             //通过自定义的ViewHolder容器，将convertView的内部组件进行实例化
             holder = new ViewHolder(convertView);
+            // 新建的行还没有布局，先测量出表头和标准线的高度
+            convertView.measure(0, 0);
             //同样，通过setTag的方式将自定义的ViewHolder容器与convertView绑定
             convertView.setTag(holder);
         } else {
@@ -89,7 +91,7 @@ public class CreditsAdapter extends BaseAdapter {
         classBigCourceListList.addAll(team.getBigCourseList());
         ViewGroup.LayoutParams params = holder.lvItemCreditsList.getLayoutParams();
         // 专题列表高度 = 单行高度 * 专题数
-        params.height = (holder.llCreditsTableTop.getHeight() + holder.vBiaozunLine.getHeight()) * classBigCourceListList.size();
+        params.height = (holder.llCreditsTableTop.getMeasuredHeight() + holder.vBiaozunLine.getMeasuredHeight()) * classBigCourceListList.size();
         holder.lvItemCreditsList.setLayoutParams(params);
         // The child adapter receives this row's header TextViews plus the class coefficient and
         // total score.
