@@ -226,7 +226,7 @@ public class MyDetailActivity extends BaseActivity {
                                 sysNotice("保存成功");
                                 finish();
                             } else {
-                                sysNotice(jsonResult != null ? jsonResult.getString("error") : "");
+                                sysNotice(jsonResult != null ? jsonResult.getString("error") : "保存失败，请重试");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
