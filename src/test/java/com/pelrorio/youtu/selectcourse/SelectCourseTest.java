@@ -1,6 +1,7 @@
 package com.pelrorio.youtu.selectcourse;
 
 import android.content.Intent;
+import android.widget.ExpandableListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.pelrorio.youtu.classroom.activity.PayActivity;
@@ -36,6 +37,11 @@ public class SelectCourseTest extends AppTest {
 
     private boolean green(String text) {
         return host.textView(text).getCurrentTextColor() == host.app().getResources().getColor(R.color.app_color_green);
+    }
+
+    /** The class list the tab shows; the tab sets a new one each time it comes back. */
+    private Object classes() {
+        return ((ExpandableListView) host.view("lv_user_class")).getExpandableListAdapter();
     }
 
     /** From the tab, 选课 of the unpaid class c1 opens the payment. */
@@ -98,6 +104,7 @@ public class SelectCourseTest extends AppTest {
     @Test
     public void theUnpaidAnswersOfBothServicesLeaveTheClassUnpaid() {
         openTab(PHONE_TO_CHOOSE, C1);
+        Object shown = classes();
         openPay();
         assertEquals(C1, host.text("tv_one"));
         assertEquals("2024春季学期", host.text("tv_two"));
@@ -108,13 +115,14 @@ public class SelectCourseTest extends AppTest {
         host.tap("rl_alipay_click").tap("tv_confirm");
         host.waitForToast("未支付");
         host.tap("rl_back_button").waitFor(MainActivity.class);
-        host.waitForText(C1);
+        host.waitFor("the reloaded classes", () -> classes() != shown);
         openPay();
     }
 
     @Test
     public void aPaidAlipayAnswerMarksTheClassPaidAndOpensTheChoice() {
         openTab(PHONE_TO_CHOOSE, C1);
+        Object shown = classes();
         openPay();
         PayTask.nextResultStatus = "9000";
         try {
@@ -124,6 +132,7 @@ public class SelectCourseTest extends AppTest {
             PayTask.nextResultStatus = "6001";
         }
         assertEquals("支付成功", host.toast());
+        host.waitFor("the reloaded classes", () -> classes() != shown);
         host.tapInRow(C1, "btn_selectcourse");
         host.waitFor(SelectCourseActivity.class);
         host.waitForText("信息技术应用");
