@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -29,7 +30,7 @@ public class CropCircleTransformation implements Transformation<Bitmap> {
         int size = Math.min(source.getWidth(), source.getHeight());
         Bitmap out = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (out == null) out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        out.eraseColor(0);
+        out.eraseColor(Color.TRANSPARENT);
         BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         Matrix m = new Matrix();
         m.setTranslate((size - source.getWidth()) / 2f, (size - source.getHeight()) / 2f);

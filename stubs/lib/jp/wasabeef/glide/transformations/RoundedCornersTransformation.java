@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -41,7 +42,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         int h = source.getHeight();
         Bitmap out = pool.get(w, h, Bitmap.Config.ARGB_8888);
         if (out == null) out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        out.eraseColor(0);
+        out.eraseColor(Color.TRANSPARENT);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         float l = margin, t = margin, r = w - margin, b = h - margin;

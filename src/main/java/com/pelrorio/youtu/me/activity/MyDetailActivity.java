@@ -637,7 +637,7 @@ public class MyDetailActivity extends BaseActivity {
                 break;
             case FROM_CITY:
 
-                if (resultCode == -3) {
+                if (resultCode == SelectCityActivity.RESULT_CITY) {
                     gpsCity = data.getStringExtra("select_city");
                     placeTextView.setText(gpsCity);
                 }

@@ -343,7 +343,7 @@ public class SettingActivity extends Activity implements OnItemClickListener {
      */
     @Override
     public void onItemClick(Object o, int position) {
-        if(-1==position){
+        if(AlertView.CANCELPOSITION==position){
             alertView.dismiss();
         }
         else
@@ -356,7 +356,7 @@ public class SettingActivity extends Activity implements OnItemClickListener {
             editor.putString("state", "");
             editor.putString("id", "");
             editor.apply();
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }

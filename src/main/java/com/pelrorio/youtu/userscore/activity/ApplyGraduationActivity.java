@@ -437,7 +437,7 @@ public class ApplyGraduationActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case FROM_SHUDI:
-                if(resultCode == -3 ){
+                if(resultCode == SelectCityActivity.RESULT_CITY){
                     gpsCity = data.getStringExtra("select_city");
                     etDanweiShudi.setText(gpsCity);
                 }
@@ -481,7 +481,7 @@ public class ApplyGraduationActivity extends Activity {
         public void onReceiveLocation(BDLocation location) {
             // 关闭LocationService
             locationService.stop();
-            if (location != null && location.getLocType() != 167) {
+            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
                 locationCity = location.getCity();
                 if (locationCity != null && !"".equals(locationCity)) {
                     locationCity = locationCity.replace("市", "");
