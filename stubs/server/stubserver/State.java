@@ -533,8 +533,7 @@ final class State {
         JsonArray results = new JsonArray();
         for (JsonElement e : questions) {
             JsonObject q = e.getAsJsonObject();
-            int n = results.size();
-            boolean ok = right(given, n, q);
+            boolean ok = right(given, results.size(), q);
             right += ok ? 1 : 0;
             JsonObject r = new JsonObject();
             r.addProperty("questionID", s(q, "questionID"));

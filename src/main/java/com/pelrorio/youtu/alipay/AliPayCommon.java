@@ -3,7 +3,6 @@ package com.pelrorio.youtu.alipay;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
 

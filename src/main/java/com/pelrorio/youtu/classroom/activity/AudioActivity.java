@@ -262,13 +262,13 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
                     detailsClass.getUserCoursePush().setAgressStatus("0");
                     tvXihuanTv.setTextColor(getResources().getColor(R.color.word_color_gray));
                     detailsClass.getUserCoursePush().setAgreedCount(String.valueOf(Integer.valueOf(detailsClass.getUserCoursePush().getAgreedCount()) - 1));
-                    tvXihuanNum1.setText(String.valueOf(Integer.valueOf(detailsClass.getUserCoursePush().getAgreedCount())));
+                    tvXihuanNum1.setText(detailsClass.getUserCoursePush().getAgreedCount());
                 } else {
                     ivClassroomXihuanCuorse.setImageResource(R.mipmap.iv_love_select);
                     tvXihuanTv.setTextColor(getResources().getColor(R.color.txt_red));
                     detailsClass.getUserCoursePush().setAgressStatus("1");
                     detailsClass.getUserCoursePush().setAgreedCount(String.valueOf(Integer.valueOf(detailsClass.getUserCoursePush().getAgreedCount()) + 1));
-                    tvXihuanNum1.setText(String.valueOf(Integer.valueOf(detailsClass.getUserCoursePush().getAgreedCount())));
+                    tvXihuanNum1.setText(detailsClass.getUserCoursePush().getAgreedCount());
                 }
                 getStates();
             }

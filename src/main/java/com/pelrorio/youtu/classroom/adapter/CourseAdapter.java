@@ -61,7 +61,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The header starts as null and the course list as empty, so the item count is 0 until the
      * first load. The list object is never replaced, only cleared and refilled.
      */
-    private Data2<ClassRoomTop, List<CourseList.UserCourseModelBean.UserCoursePushListBean>> mData = new Data2<>(null, new ArrayList());
+    private Data2<ClassRoomTop, List<CourseList.UserCourseModelBean.UserCoursePushListBean>> mData = new Data2<>(null, new ArrayList<>());
     private Context context;
     /**
      * These view types must match what getItemViewType returns and the cases in
@@ -85,11 +85,11 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * 标记搜藏
      */
-    private com.yolanda.nohttp.rest.Request<String> requestShouCangState;
+    private Request<String> requestShouCangState;
     /**
      * 标记点赞
      */
-    private com.yolanda.nohttp.rest.Request<String> requestXiHuanState;
+    private Request<String> requestXiHuanState;
     private String isStudySelect;
     private String appearSelect;
 
@@ -729,19 +729,19 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * when no course matches. It does not notify the adapter, so the caller must refresh the row.
      * Every course in the list must have a non-null pushID, since equals is called on it.
      */
-    public void updateCourseInfo(String pushID, String learnStatus, String agreeStatus, String commentStatus, String commentedCount1, String agreedCount, String favoriteStatus, String learedCount, String position) {
+    public void updateCourseInfo(String pushID, String learnStatus, String agreeStatus, String commentStatus, String commentedCount, String agreedCount, String favoriteStatus, String learedCount, String position) {
         if (mData.getValue2() != null && mData.getValue2().size() > 0) {
-            Iterator it = mData.getValue2().iterator();
+            Iterator<CourseList.UserCourseModelBean.UserCoursePushListBean> it = mData.getValue2().iterator();
             while (it.hasNext()) {
-                CourseList.UserCourseModelBean.UserCoursePushListBean bean = (CourseList.UserCourseModelBean.UserCoursePushListBean) it.next();
+                CourseList.UserCourseModelBean.UserCoursePushListBean bean = it.next();
                 if (bean != null && bean.getPushID().equals(pushID)) {
                     bean.setLearnStatus(learnStatus);
                     bean.setAgressStatus(agreeStatus);
                     bean.setFavoriteStatus(favoriteStatus);
                     bean.setCommentStatus(commentStatus);
                     bean.setAgreedCount(agreedCount);
-                    Log.i("pinglun1", commentedCount1 + "");
-                    bean.setCommentedCount(commentedCount1);
+                    Log.i("pinglun1", commentedCount + "");
+                    bean.setCommentedCount(commentedCount);
                     bean.setLearnedCount(learedCount);
                     isStudySelect = learnStatus;
                     break;

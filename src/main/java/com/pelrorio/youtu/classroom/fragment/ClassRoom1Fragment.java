@@ -137,7 +137,7 @@ public class ClassRoom1Fragment extends Fragment {
                     }
 
                     imageView.setImageResource(R.mipmap.iv_combined_shape);
-                    relativeLayout.setBackgroundColor(Color.argb((int) 0, 144, 151, 166));
+                    relativeLayout.setBackgroundColor(Color.argb(0, 144, 151, 166));
                 } else if (getScrolledDistance() > 0 && getScrolledDistance() <= DataUtil.dip2px(getContext(), height)) {
                     float scale = (float) getScrolledDistance() / DataUtil.dip2px(getContext(), height);
                     float alpha = (255 * scale);
@@ -153,7 +153,7 @@ public class ClassRoom1Fragment extends Fragment {
                     if (!"youdo".equals(AppConfig.getInstance().versonType)) {
                         imageView.setImageResource(R.drawable.qiehuan_lv);
                     }
-                    relativeLayout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    relativeLayout.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
             }
 

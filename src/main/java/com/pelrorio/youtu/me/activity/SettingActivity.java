@@ -182,7 +182,7 @@ public class SettingActivity extends Activity implements OnItemClickListener {
             paramMap.put("tokenID", tokenid);
             paramMap.put("tokenType", "1");
             paramMap.put("iosType", "0");
-            paramMap.put("versionNum", String.valueOf(getAppVersionName() + ""));
+            paramMap.put("versionNum", String.valueOf(getAppVersionName()));
             String paramData = JsonControl.mapToJson(paramMap);
             paramData = DataUtil.aesencrypt(paramData);
 
@@ -242,11 +242,9 @@ public class SettingActivity extends Activity implements OnItemClickListener {
                 if (RequestMethod.HEAD == response.getRequestMethod()) {
 
                 } else {
-                    String result1 = response.get();
-
                     JSONObject jsonResult = null;
                     try {
-                        jsonResult = new JSONObject(result1);
+                        jsonResult = new JSONObject(response.get());
                     } catch (JSONException e1) {
                         e1.printStackTrace();
                     }

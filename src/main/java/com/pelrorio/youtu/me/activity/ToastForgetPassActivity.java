@@ -150,7 +150,7 @@ public class ToastForgetPassActivity extends Activity {
         @Override
         protected Void doInBackground(String... params) {
             // Assigns the outer field from the worker thread.
-            bitmap = GetImageInputStream((String)params[0]);
+            bitmap = GetImageInputStream(params[0]);
 
             return null;
         }
@@ -165,7 +165,7 @@ public class ToastForgetPassActivity extends Activity {
     }
 
     Handler handler = new Handler(){
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             if(msg.what == 0x123){
 
 

@@ -140,7 +140,7 @@ public class ToastRegisterActivity extends Activity {
 
         @Override
         protected Void doInBackground(String... params) {
-            bitmap = GetImageInputStream((String) params[0]);
+            bitmap = GetImageInputStream(params[0]);
             return null;
         }
 

@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity {
 
         //只有三星手机不做限制
         try {
-            String buildCompany = android.os.Build.MANUFACTURER;
+            String buildCompany = Build.MANUFACTURER;
             if (!"samsung".equalsIgnoreCase(buildCompany)) {
                 String digists = "0123456789xX";
                 et_register_name.setKeyListener(DigitsKeyListener.getInstance(digists));
