@@ -565,12 +565,12 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
         }
     }
 
-    public void isShow(List<DetailsClass.UserCoursePushBean.MsgCommentListBean> detailsClass) {
+    public void isShow(List<DetailsClass.UserCoursePushBean.MsgCommentListBean> commentList) {
         if (isTrue) {
             list.clear();
         }
 
-        if (detailsClass.size() == 10) {
+        if (commentList.size() == 10) {
             index++;
             ptrSrollView.setMode(PullToRefreshBase.Mode.BOTH);
         } else {
@@ -584,7 +584,7 @@ public class AudioActivity extends AppCompatActivity implements OnItemClickListe
             }
         }, 500);
 
-        list.addAll(detailsClass);
+        list.addAll(commentList);
         adapter.notifyDataSetChanged();
     }
 

@@ -182,7 +182,7 @@ public class SettingActivity extends Activity implements OnItemClickListener {
             paramMap.put("tokenID", tokenid);
             paramMap.put("tokenType", "1");
             paramMap.put("iosType", "0");
-            paramMap.put("versionNum", String.valueOf(getAppVersionName()));
+            paramMap.put("versionNum", String.valueOf(getAppVersionCode()));
             String paramData = JsonControl.mapToJson(paramMap);
             paramData = DataUtil.aesencrypt(paramData);
 
@@ -256,7 +256,7 @@ public class SettingActivity extends Activity implements OnItemClickListener {
                                     SystemUpdate systemUpdate = GsonControl.getPerson(jsonResult.getString("systemVerson"), SystemUpdate.class);
                                     if (systemUpdate != null && systemUpdate.getVersionInt()!=null && !"".equals(systemUpdate.getVersionInt())) {
                                         // 获取当前版本与服务器的版本比较
-                                        if (getAppVersionName() < Integer.parseInt(systemUpdate.getVersionInt())) {
+                                        if (getAppVersionCode() < Integer.parseInt(systemUpdate.getVersionInt())) {
                                             proBarUpdate.setVisibility(View.GONE);
                                             final String downloadUrl = systemUpdate.getUpdateUrl();
 
@@ -320,20 +320,20 @@ public class SettingActivity extends Activity implements OnItemClickListener {
         toast.systemNotice(message);
     }
     // 获取当前版本号的方法
-    private int getAppVersionName() {
-        int versionName = 0;
+    private int getAppVersionCode() {
+        int versionCode = 0;
         PackageInfo packInfo;
         try {
             // 获取packagemanager的实例
             PackageManager packageManager = getPackageManager();
             // getPackageName()是你当前类的包名，0代表是获取版本信息
             packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-            versionName = packInfo.versionCode;
+            versionCode = packInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return versionName;
+        return versionCode;
     }
 
     /**
